@@ -1,0 +1,34 @@
+package com.example.nzkjcdz.ui.couponcode.activity;
+
+import android.view.View;
+
+import com.example.nzkjcdz.R;
+import com.example.nzkjcdz.base.activity.BaseActivity;
+import com.example.nzkjcdz.ui.couponcode.fragment.ChargingrecordFragment;
+
+public class ChargingrecordActivity extends BaseActivity {
+    /**
+     * Hosts the fragment in R.id.set of the shared activity_set layout; any replacement layout
+     * must keep that container id or the transaction fails.
+     */
+    @Override
+    protected void initData() {
+        //替换inflate到中间
+        getSupportFragmentManager().beginTransaction().replace(R.id.set, new ChargingrecordFragment()).commit();
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.activity_set;
+    }
+
+    @Override
+    protected View getTitleBar() {
+        return null;
+    }
+
+    @Override
+    public void onClick(View view) {
+
+    }
+}

@@ -1,0 +1,6 @@
+package com.example.nzkjcdz.ui.home.activity;
+
+class WebAppInterface {
+    public WebAppInterface(AgreeActivity activity) {
+    }
+}

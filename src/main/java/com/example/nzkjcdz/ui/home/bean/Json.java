@@ -1,0 +1,5 @@
+package com.example.nzkjcdz.ui.home.bean;
+
+public class Json {
+    public int code;
+}

@@ -1,0 +1,4 @@
+package com.example.nzkjcdz.ui.home.event;
+
+public class AnyEventType {
+}

@@ -1,0 +1,4 @@
+package com.example.nzkjcdz.ui.kfsdk.activity;
+
+public class FeedbackActivity {
+}

@@ -1,0 +1,34 @@
+package com.example.nzkjcdz.ui.record.activity;
+
+import android.view.View;
+
+import com.example.nzkjcdz.R;
+import com.example.nzkjcdz.base.activity.BaseActivity;
+import com.example.nzkjcdz.ui.record.fragment.OrderFragment;
+
+/**
+ * 我的订单
+ */
+
+public class OrderActivity extends BaseActivity {
+
+    @Override
+    protected void initData() {
+        getSupportFragmentManager().beginTransaction().replace(R.id.set, new OrderFragment()).commit();
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.activity_charge_history;
+    }
+
+    @Override
+    protected View getTitleBar() {
+        return null;
+    }
+
+    @Override
+    public void onClick(View view) {
+
+    }
+}
