@@ -1,0 +1,80 @@
+package com.example.nzkjcdz.ui.home.activity;
+
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentTransaction;
+import android.view.View;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
+
+import com.example.nzkjcdz.R;
+import com.example.nzkjcdz.base.activity.BaseActivity;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * 主界面: 底部标签切换首页、我的等顶层界面, 各界面再把下一级界面加到 R.id.set 里
+ */
+public class HomeActivity extends BaseActivity implements RadioGroup.OnCheckedChangeListener {
+
+    private RadioGroup mRgHome;
+    private final List<Fragment> mTabs = new ArrayList<>();
+    private Fragment mCurrent;
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.activity_home;
+    }
+
+    @Override
+    protected View getTitleBar() {
+        return null;
+    }
+
+    @Override
+    protected void initData() {
+        mRgHome = (RadioGroup) findViewById(R.id.rg_home);
+        mRgHome.setOnCheckedChangeListener(this);
+        if (mRgHome.getChildCount() > 0) {
+            mRgHome.check(mRgHome.getChildAt(0).getId());
+        }
+    }
+
+    /**
+     * 加一个底部标签, 标签的顺序就是加入的顺序
+     */
+    private void addTab(String title, Fragment fragment) {
+        RadioButton button = (RadioButton) getLayoutInflater().inflate(R.layout.item_home_tab, mRgHome, false);
+        button.setId(View.generateViewId());
+        button.setText(title);
+        button.setTag(mTabs.size());
+        mRgHome.addView(button);
+        mTabs.add(fragment);
+    }
+
+    @Override
+    public void onCheckedChanged(RadioGroup group, int checkedId) {
+        Fragment to = mTabs.get((Integer) group.findViewById(checkedId).getTag());
+        if (to == mCurrent) {
+            return;
+        }
+        // 回到顶层: 去掉上一个标签压入的界面
+        getSupportFragmentManager().popBackStackImmediate(null, android.support.v4.app.FragmentManager.POP_BACK_STACK_INCLUSIVE);
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        if (mCurrent != null) {
+            transaction.hide(mCurrent);
+        }
+        if (to.isAdded()) {
+            transaction.show(to);
+        } else {
+            transaction.add(R.id.set, to);
+        }
+        transaction.commit();
+        mCurrent = to;
+    }
+
+    @Override
+    public void onClick(View v) {
+
+    }
+}
