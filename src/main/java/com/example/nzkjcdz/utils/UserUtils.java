@@ -1,6 +1,9 @@
 package com.example.nzkjcdz.utils;
 
+import android.text.TextUtils;
+
 import com.example.nzkjcdz.app.App;
+import com.example.nzkjcdz.ui.home.bean.LoginInfo;
 
 /**
  * 清除用户数据
@@ -32,5 +35,23 @@ public class UserUtils {
         SPUtils.setSharedStringData(App.getInstance(), "token", "");
         SPUtils.setSharedStringData(App.getInstance(), "jd_state", "");
         SPUtils.setSharedStringData(App.getInstance(), "jd_token", "");
+    }
+
+    /**
+     * Puts the saved login (SharedPreferences "token" and "PhoneNo") back into App, so the app
+     * starts logged in and a login just saved is seen everywhere; the member number is the phone.
+     */
+    public static void restoreUserStatus() {
+        App application = App.getInstance();
+        String token = SPUtils.getSharedStringData(application, "token");
+        if (TextUtils.isEmpty(token)) {
+            return;
+        }
+        LoginInfo loginInfo = new LoginInfo();
+        loginInfo.token = token;
+        loginInfo.memberno = SPUtils.getSharedStringData(application, "PhoneNo");
+        application.setToken(token);
+        application.setPhoneNo(loginInfo.memberno);
+        application.setLoginInfo(loginInfo);
     }
 }

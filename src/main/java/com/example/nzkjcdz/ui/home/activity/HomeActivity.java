@@ -8,6 +8,12 @@ import android.widget.RadioGroup;
 
 import com.example.nzkjcdz.R;
 import com.example.nzkjcdz.base.activity.BaseActivity;
+import com.example.nzkjcdz.ui.home.event.DropOutEvent;
+import com.example.nzkjcdz.utils.UserUtils;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -33,6 +39,9 @@ public class HomeActivity extends BaseActivity implements RadioGroup.OnCheckedCh
 
     @Override
     protected void initData() {
+        // 上次登录保存的 token 还在时, 以登录状态启动
+        UserUtils.restoreUserStatus();
+        EventBus.getDefault().register(this);
         mRgHome = (RadioGroup) findViewById(R.id.rg_home);
         mRgHome.setOnCheckedChangeListener(this);
         if (mRgHome.getChildCount() > 0) {
@@ -71,6 +80,22 @@ public class HomeActivity extends BaseActivity implements RadioGroup.OnCheckedCh
         }
         transaction.commit();
         mCurrent = to;
+    }
+
+    /**
+     * 退出登录后回到第一个标签
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onDropOutEvent(DropOutEvent event) {
+        if (event.isDropOut() && mRgHome.getChildCount() > 0) {
+            mRgHome.check(mRgHome.getChildAt(0).getId());
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
     }
 
     @Override

@@ -22,6 +22,7 @@ import com.example.nzkjcdz.ui.home.event.LoginEvent;
 import com.example.nzkjcdz.ui.home.util.PasswordEditText;
 import com.example.nzkjcdz.utils.LoadUtils;
 import com.example.nzkjcdz.utils.SPUtils;
+import com.example.nzkjcdz.utils.UserUtils;
 import com.example.nzkjcdz.utils.Utils;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
@@ -247,6 +248,7 @@ public class RegistOrLoginActivity extends BaseActivity implements View.OnClickL
         SPUtils.setSharedStringData(App.getInstance(), "account", account);
         SPUtils.setSharedStringData(App.getInstance(), "token", jsonLogin.getData().getToken() + "");
         SPUtils.setSharedStringData(App.getInstance(), "PhoneNo", account);
+        UserUtils.restoreUserStatus();
     }
 
     class MyCountDownTimer extends CountDownTimer {

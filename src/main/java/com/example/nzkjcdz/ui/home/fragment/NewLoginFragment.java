@@ -30,6 +30,7 @@ import com.example.nzkjcdz.ui.home.event.LoginEvent;
 import com.example.nzkjcdz.ui.home.util.AESUtil;
 import com.example.nzkjcdz.utils.LoadUtils;
 import com.example.nzkjcdz.utils.SPUtils;
+import com.example.nzkjcdz.utils.UserUtils;
 import com.example.nzkjcdz.utils.Utils;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
@@ -77,7 +78,7 @@ public class NewLoginFragment extends Fragment implements BaseView {
         }
         timer = new MyCountDownTimer(60000, 1000);
         String string = SPUtils.getSharedStringData(App.getInstance(), "account");
-        SPUtils.getSharedStringData(App.getInstance(), "passWord");
+        passWord = SPUtils.getSharedStringData(App.getInstance(), "passWord");
         mEtLoginTel.setText(string);
         Utils.setSelection(mEtLoginTel);
         mEtLoginTel.addTextChangedListener(new TextWatcher() {
@@ -263,6 +264,7 @@ public class NewLoginFragment extends Fragment implements BaseView {
         SPUtils.setSharedStringData(App.getInstance(), "account", mUserName);
         SPUtils.setSharedStringData(App.getInstance(), "token", jsonLogin.getData().getToken() + "");
         SPUtils.setSharedStringData(App.getInstance(), "PhoneNo", mUserName);
+        UserUtils.restoreUserStatus();
     }
 
     class MyCountDownTimer extends CountDownTimer {

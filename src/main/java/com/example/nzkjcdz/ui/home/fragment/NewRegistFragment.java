@@ -22,6 +22,7 @@ import com.example.nzkjcdz.constant.RequestURLTwo;
 import com.example.nzkjcdz.mvp.presenter.BasePresenter;
 import com.example.nzkjcdz.mvp.view.BaseView;
 import com.example.nzkjcdz.ui.home.activity.AgreeActivity;
+import com.example.nzkjcdz.ui.home.activity.LoginActivity;
 import com.example.nzkjcdz.ui.home.bean.JsonGetCode;
 import com.example.nzkjcdz.ui.home.bean.JsonRegister;
 import com.example.nzkjcdz.ui.home.util.AESUtil;
@@ -134,7 +135,7 @@ public class NewRegistFragment extends Fragment implements BaseView {
         dialogUtils.setListener(new DialogUtils.OnDialogClickListener() {
             @Override
             public void onSave() {
-                Intent intent = new Intent(App.getContext(), LoginTwoFragment.class);
+                Intent intent = new Intent(App.getContext(), LoginActivity.class);
                 startActivity(intent);
                 getActivity().finish();
             }
