@@ -56,7 +56,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import pub.devrel.easypermissions.EasyPermissions;
+import com.example.nzkjcdz.utils.EasyPermissions;
 
 /**
  * 充电结算界面

@@ -1,0 +1,43 @@
+/*
+ * Stand-in for the Tencent QQ open SDK (com.tencent.tauth), which no served registry has.
+ * QQ sign-in and sharing run through the QQ app and Tencent's servers; neither is here, so
+ * every share tells the caller's IUiListener onError: QQ is not there.
+ */
+package com.tencent.tauth;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+
+public class Tencent {
+
+    /** error code given to onError when QQ is not there */
+    public static final int ERROR_QQ_NOT_INSTALLED = -6;
+
+    private final String mAppId;
+
+    private Tencent(String appId) {
+        mAppId = appId;
+    }
+
+    public static Tencent createInstance(String appId, Context context) {
+        return new Tencent(appId);
+    }
+
+    /** share to a QQ friend: QQ is not there, so the listener gets onError */
+    public void shareToQQ(Activity activity, Bundle params, IUiListener listener) {
+        notThere(listener, "shareToQQ");
+    }
+
+    /** share to QQ Zone: QQ is not there, so the listener gets onError */
+    public void shareToQzone(Activity activity, Bundle params, IUiListener listener) {
+        notThere(listener, "shareToQzone");
+    }
+
+    private void notThere(IUiListener listener, String call) {
+        if (listener != null) {
+            listener.onError(new UiError(ERROR_QQ_NOT_INSTALLED, "QQ is not installed",
+                    call + " needs the QQ app (appId " + mAppId + ")"));
+        }
+    }
+}
