@@ -1,37 +1,42 @@
 package com.example.nzkjcdz;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.example.nzkjcdz.server.Call;
+
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.FileOutputStream;
 
 /**
- * The README's start command (mvn test -Dtest=AppStart): runs the app from its launcher activity,
- * lets the splash pass, prints what the home screen shows and saves target/home.png.
+ * The README's start command (mvn test -Dtest=AppStart): starts the stand-in server (stubs/server)
+ * and points the app at it, runs the app from its launcher activity (splash, welcome with the init
+ * request, home), prints what the home screen shows and what the server received, and saves
+ * target/home.png.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AppStart {
 
+    @Rule
+    public StandIn standIn = new StandIn();
+
     @Test
     public void start() throws Exception {
-        Intent next = StartTest.startFromSplash();
-        if (next == null) {
-            throw new AssertionError("the splash opened nothing");
+        Activity home = standIn.startApp();
+        System.out.println("== the stand-in server received:");
+        for (Call call : standIn.server.received()) {
+            System.out.println("  " + call.protocol + " " + call.name + " " + call.fields);
         }
-        Class<? extends Activity> opened = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
-        Activity home = Robolectric.buildActivity(opened, next).setup().visible().get();
         View root = home.getWindow().getDecorView();
         root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));

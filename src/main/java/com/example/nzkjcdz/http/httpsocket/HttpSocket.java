@@ -60,8 +60,8 @@ public class HttpSocket {
     }
 
     /**
-     * Switches this request to mode "0". contentJson ends up holding AESUtil's result for the
-     * authenticId, not the sellerNo JSON, which is only logged.
+     * Switches this request to mode "0". contentJson holds the sellerNo JSON, AES-encrypted by
+     * AESUtil with the session's authenticId.
      */
     public HttpSocket setContentJson(String contentJson) {
         encryptMode = "0";
@@ -73,7 +73,7 @@ public class HttpSocket {
         }
         Utils.out("编码前的json", newjson);
         authenticId = WelcomeActivity.GetauthenticId();
-        newjson = AESUtil.keyEncryptData(authenticId);
+        newjson = AESUtil.keyEncryptData(newjson);
 
         Utils.out("编码替换后的json:", newjson);
 

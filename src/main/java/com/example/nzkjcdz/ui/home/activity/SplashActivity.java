@@ -15,6 +15,8 @@ import com.example.nzkjcdz.app.App;
 import com.example.nzkjcdz.base.activity.BaseActivity;
 import com.example.nzkjcdz.constant.Constants;
 import com.example.nzkjcdz.constant.RequestURL;
+import com.example.nzkjcdz.constant.RequestURLTwo;
+import com.example.nzkjcdz.ui.welcome.activity.WelcomeActivity;
 import com.example.nzkjcdz.utils.SPUtils;
 
 public class SplashActivity extends BaseActivity {
@@ -64,6 +66,23 @@ public class SplashActivity extends BaseActivity {
         if (sellerNo != null && sellerNo.length() != 0) {
             Constants.SELLERNO = sellerNo;
         }
+        //新接口(HTTP)的地址和商户, 隐藏设置页保存的
+        String newPort = SPUtils.getSharedStringData(App.getInstance(), "new_Port");
+        String newUrl = SPUtils.getSharedStringData(App.getInstance(), "new_Url");
+        String newSellerNo = SPUtils.getSharedStringData(App.getInstance(), "new_sellerNo");
+        String newSellerId = SPUtils.getSharedStringData(App.getInstance(), "new_sellerId");
+        if (newPort != null && newPort.length() != 0) {
+            RequestURLTwo.new_Port = RequestURL.new_Port = Integer.parseInt(newPort);
+        }
+        if (newUrl != null && newUrl.length() != 0) {
+            RequestURLTwo.new_Url = RequestURL.new_Url = newUrl;
+        }
+        if (newSellerNo != null && newSellerNo.length() != 0) {
+            RequestURLTwo.sellerNo = newSellerNo;
+        }
+        if (newSellerId != null && newSellerId.length() != 0) {
+            RequestURLTwo.sellerId = newSellerId;
+        }
 
 
         new Thread(new Runnable() {
@@ -90,7 +109,8 @@ public class SplashActivity extends BaseActivity {
     }
 
     private void enterMain() {
-        Intent intent = new Intent(SplashActivity.this, HomeActivity.class);
+        //先到欢迎页调初始化接口, 再进主界面
+        Intent intent = new Intent(SplashActivity.this, WelcomeActivity.class);
         startActivity(intent);
         finishActivity();
         finish();

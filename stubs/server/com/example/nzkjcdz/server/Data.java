@@ -1,0 +1,307 @@
+/*
+ * Part of the stand-in for the operator's platform server (see StandInServer): its data set (one
+ * seller, one city with a few stations, their piles and guns, members) and the state shared by all
+ * areas (socket sessions, tokens, SMS codes). An area keeps state of its own in its Area instance.
+ */
+package com.example.nzkjcdz.server;
+
+import java.security.MessageDigest;
+import java.security.SecureRandom;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Base64;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+import javax.crypto.Cipher;
+import javax.crypto.spec.IvParameterSpec;
+import javax.crypto.spec.SecretKeySpec;
+
+public class Data {
+
+    public static class Seller {
+        public final String no;
+        public final String id;
+        public final String name;
+
+        Seller(String no, String id, String name) {
+            this.no = no;
+            this.id = id;
+            this.name = name;
+        }
+    }
+
+    public static class City {
+        public final int id;
+        public final String name;
+
+        City(int id, String name) {
+            this.id = id;
+            this.name = name;
+        }
+    }
+
+    public static class Gun {
+        public final String gunNo;
+        public final String pileNo;
+        /** 0 free, 1 charging, 2 reserved, 3 fault, 4 offline */
+        public volatile int status;
+
+        Gun(String pileNo, String gunNo, int status) {
+            this.pileNo = pileNo;
+            this.gunNo = gunNo;
+            this.status = status;
+        }
+    }
+
+    public static class Pile {
+        public final String pileNo;
+        public final String stationId;
+        /** "DC" (fast) or "AC" (slow) */
+        public final String type;
+        public final int power;
+        public final List<Gun> guns = new ArrayList<>();
+
+        Pile(String stationId, String pileNo, String type, int power, int... gunStatus) {
+            this.stationId = stationId;
+            this.pileNo = pileNo;
+            this.type = type;
+            this.power = power;
+            for (int i = 0; i < gunStatus.length; i++) {
+                guns.add(new Gun(pileNo, String.valueOf((char) ('A' + i)), gunStatus[i]));
+            }
+        }
+    }
+
+    public static class Station {
+        public final String id;
+        public final String name;
+        public final String address;
+        public final int cityId;
+        public final double latitude;
+        public final double longitude;
+        public final String openTime;
+        public final boolean freeParking;
+        /** yuan per kWh */
+        public final double electricPrice;
+        public final double servicePrice;
+        public final List<Pile> piles = new ArrayList<>();
+
+        Station(String id, String name, String address, int cityId, double latitude, double longitude,
+                String openTime, boolean freeParking, double electricPrice, double servicePrice, Pile... piles) {
+            this.id = id;
+            this.name = name;
+            this.address = address;
+            this.cityId = cityId;
+            this.latitude = latitude;
+            this.longitude = longitude;
+            this.openTime = openTime;
+            this.freeParking = freeParking;
+            this.electricPrice = electricPrice;
+            this.servicePrice = servicePrice;
+            this.piles.addAll(Arrays.asList(piles));
+        }
+    }
+
+    public static class Member {
+        public final String memberNo;
+        public final String phone;
+        public final String sellerNo;
+        public volatile String name;
+        /** 0 private, 1 company, 2 fleet */
+        public final int memberType;
+        /** fen */
+        public volatile long balance;
+        public volatile String password;
+
+        Member(String memberNo, String phone, String sellerNo, String name, int memberType, long balance) {
+            this.memberNo = memberNo;
+            this.phone = phone;
+            this.sellerNo = sellerNo;
+            this.name = name;
+            this.memberType = memberType;
+            this.balance = balance;
+            this.password = phone.substring(phone.length() - 6);
+        }
+    }
+
+    public final Seller seller = new Seller("nzgz", "12", "示例充电");
+    public final City city = new City(100293, "广州市");
+    public final List<Station> stations = new ArrayList<>();
+    public final List<Member> members = new ArrayList<>();
+
+    /** socket sessions: authenticKey -> authenticId */
+    private final Map<String, String> sessions = new ConcurrentHashMap<>();
+    private final Map<String, Member> tokens = new ConcurrentHashMap<>();
+    /** phone -> the last SMS code issued */
+    private final Map<String, String> codes = new ConcurrentHashMap<>();
+    private final SecureRandom random = new SecureRandom();
+
+    Data() {
+        stations.add(new Station("1001", "天河体育中心充电站", "天河路299号", city.id, 23.1375, 113.3255,
+                "00:00-24:00", true, 0.80, 0.60,
+                new Pile("1001", "440100100101", "DC", 60, 0, 1),
+                new Pile("1001", "440100100102", "AC", 7, 0)));
+        stations.add(new Station("1002", "珠江新城充电站", "花城大道85号", city.id, 23.1190, 113.3290,
+                "07:00-23:00", false, 0.95, 0.50,
+                new Pile("1002", "440100100201", "DC", 120, 1, 1),
+                new Pile("1002", "440100100202", "DC", 60, 3)));
+        stations.add(new Station("1003", "白云机场充电站", "机场路1号", city.id, 23.3924, 113.2988,
+                "00:00-24:00", true, 0.70, 0.70,
+                new Pile("1003", "440100100301", "AC", 7, 0, 0)));
+        members.add(new Member("100001", "13800000001", seller.no, "张三", 0, 15000));
+        members.add(new Member("100002", "13800000002", seller.no, "李四车队", 2, 500000));
+    }
+
+    public Member memberByPhone(String phone) {
+        for (Member member : members) {
+            if (member.phone.equals(phone) || member.memberNo.equals(phone)) {
+                return member;
+            }
+        }
+        return null;
+    }
+
+    public Station station(String id) {
+        for (Station station : stations) {
+            if (station.id.equals(id)) {
+                return station;
+            }
+        }
+        return null;
+    }
+
+    public Pile pile(String pileNo) {
+        for (Station station : stations) {
+            for (Pile pile : station.piles) {
+                if (pile.pileNo.equals(pileNo)) {
+                    return pile;
+                }
+            }
+        }
+        return null;
+    }
+
+    public Gun gun(String pileNo, String gunNo) {
+        Pile pile = pile(pileNo);
+        if (pile != null) {
+            for (Gun gun : pile.guns) {
+                if (gun.gunNo.equals(gunNo)) {
+                    return gun;
+                }
+            }
+        }
+        return null;
+    }
+
+    // ------------------------------------------------------------------ sessions, tokens, codes
+
+    /** A new socket session: returns {authenticId, authenticKey}. */
+    public String[] newSession() {
+        String id = randomText(16);
+        String key = randomText(32);
+        sessions.put(key, id);
+        return new String[]{id, key};
+    }
+
+    /** The authenticId of the session with this authenticKey, or null. */
+    public String sessionId(String authenticKey) {
+        return authenticKey == null ? null : sessions.get(authenticKey);
+    }
+
+    /** Decrypts text that the app encrypted with some session's authenticId (AESUtil.keyEncryptData). */
+    public String decryptWithAnySession(String cipherText) {
+        for (String id : sessions.values()) {
+            String plain = aesDecrypt(id, cipherText);
+            if (plain != null) {
+                return plain;
+            }
+        }
+        return null;
+    }
+
+    /** Signs a member in: returns a new token. */
+    public String signIn(Member member) {
+        String token = randomText(32);
+        tokens.put(token, member);
+        return token;
+    }
+
+    public Member memberByToken(String token) {
+        return token == null ? null : tokens.get(token);
+    }
+
+    public void signOut(String token) {
+        if (token != null) {
+            tokens.remove(token);
+        }
+    }
+
+    /** Issues a 6-digit SMS code for a phone (the code that was "sent"). */
+    public String issueCode(String phone) {
+        String code = String.valueOf(100000 + random.nextInt(900000));
+        codes.put(phone, code);
+        return code;
+    }
+
+    /** The code last issued for the phone, or null. */
+    public String issuedCode(String phone) {
+        return codes.get(phone);
+    }
+
+    /** True when the code is the one issued for the phone; a matching code is used up. */
+    public boolean useCode(String phone, String code) {
+        return code != null && codes.remove(phone, code);
+    }
+
+    private String randomText(int length) {
+        String chars = "ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz0123456789";
+        StringBuilder text = new StringBuilder();
+        for (int i = 0; i < length; i++) {
+            text.append(chars.charAt(random.nextInt(chars.length())));
+        }
+        return text.toString();
+    }
+
+    // ------------------------------------------------------------------ the app's cipher
+
+    private static final String IV = "16-Bytes--String";
+
+    /** AES/CBC/PKCS5Padding with the IV the app uses, Base64: as ui.home.util.AESUtil. */
+    public static String aesEncrypt(String key, String text) {
+        try {
+            Cipher cipher = Cipher.getInstance("AES/CBC/PKCS5Padding");
+            cipher.init(Cipher.ENCRYPT_MODE, new SecretKeySpec(key.getBytes("UTF-8"), "AES"),
+                    new IvParameterSpec(IV.getBytes("UTF-8")));
+            return Base64.getEncoder().encodeToString(cipher.doFinal(text.getBytes("UTF-8")));
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** The reverse of aesEncrypt; null when the text doesn't decrypt with the key. */
+    public static String aesDecrypt(String key, String base64) {
+        try {
+            Cipher cipher = Cipher.getInstance("AES/CBC/PKCS5Padding");
+            cipher.init(Cipher.DECRYPT_MODE, new SecretKeySpec(key.getBytes("UTF-8"), "AES"),
+                    new IvParameterSpec(IV.getBytes("UTF-8")));
+            return new String(cipher.doFinal(Base64.getMimeDecoder().decode(base64)), "UTF-8");
+        } catch (Exception e) {
+            return null;
+        }
+    }
+
+    /** 32 lowercase hex digits, as utils.Md5Security. */
+    public static String md5(String text) {
+        try {
+            StringBuilder hex = new StringBuilder();
+            for (byte b : MessageDigest.getInstance("MD5").digest(text.getBytes("UTF-8"))) {
+                hex.append(String.format("%02x", b & 0xff));
+            }
+            return hex.toString();
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+}

@@ -1,0 +1,94 @@
+/*
+ * Part of the stand-in for the operator's platform server (see StandInServer): the core's
+ * interfaces. Socket: the init request (getSetting: opens a session), the reset-password pair
+ * (idCodeTwo, resetPassword). HTTP: the signed-in member (getMemberInfo).
+ */
+package com.example.nzkjcdz.server.api;
+
+import com.example.nzkjcdz.server.ApiError;
+import com.example.nzkjcdz.server.Call;
+import com.example.nzkjcdz.server.Data;
+import com.example.nzkjcdz.server.StandInServer;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+public class CoreApi implements StandInServer.Area {
+
+    /** socket failReasons the app tells apart */
+    static final int NOT_REGISTERED = 50741;
+    static final int WRONG_SELLER = 50206;
+    static final int CHECK_FAILED = 50001;
+
+    @Override
+    public void register(StandInServer server) {
+        server.socket("getSetting", this::getSetting);
+        server.socket("idCodeTwo", this::idCode);
+        server.socket("resetPassword", this::resetPassword);
+        server.http("getMemberInfo", this::getMemberInfo);
+    }
+
+    /** Init (plain): a seller's app gets a session key pair. */
+    private Object getSetting(Call call) {
+        if (!call.data().seller.no.equals(call.str("sellerNo"))) {
+            throw new ApiError(WRONG_SELLER, "商户号错误");
+        }
+        String[] session = call.data().newSession();
+        Map<String, Object> reply = new LinkedHashMap<>();
+        reply.put("authenticId", session[0]);
+        reply.put("authenticKey", session[1]);
+        reply.put("sellerName", call.data().seller.name);
+        return reply;
+    }
+
+    /** Sends an SMS code to a registered member of this seller; vcode = md5("nzkj" + memberNo). */
+    private Object idCode(Call call) {
+        String phone = call.need("memberNo", CHECK_FAILED);
+        if (!Data.md5("nzkj" + phone).equalsIgnoreCase(call.str("vcode"))) {
+            throw new ApiError(CHECK_FAILED, "校验失败");
+        }
+        Data.Member member = call.data().memberByPhone(phone);
+        if (member == null) {
+            throw new ApiError(NOT_REGISTERED, "会员还未注册");
+        }
+        if (!member.sellerNo.equals(call.str("sellerNo"))) {
+            throw new ApiError(WRONG_SELLER, "会员不属于该商家");
+        }
+        call.data().issueCode(member.phone);
+        Map<String, Object> reply = new LinkedHashMap<>();
+        reply.put("message", "验证码已发送");
+        return reply;
+    }
+
+    /** With the code issued by idCodeTwo: the password becomes the phone's last 6 digits. */
+    private Object resetPassword(Call call) {
+        Data.Member member = call.data().memberByPhone(call.need("memberNo", CHECK_FAILED));
+        if (member == null) {
+            throw new ApiError(NOT_REGISTERED, "会员还未注册");
+        }
+        if (!call.data().useCode(member.phone, call.str("idCode"))) {
+            throw new ApiError(CHECK_FAILED, "验证码错误");
+        }
+        member.password = member.phone.substring(member.phone.length() - 6);
+        return new LinkedHashMap<String, Object>();
+    }
+
+    /** The signed-in member's account. */
+    private Object getMemberInfo(Call call) {
+        Data.Member member = call.requireMember();
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("memberNo", member.memberNo);
+        data.put("name", member.name);
+        data.put("telephone", member.phone);
+        data.put("memberType", member.memberType);
+        data.put("accountBalance", String.valueOf(member.balance));
+        data.put("izLeaguer", false);
+        data.put("couponList", new ArrayList<Object>());
+        data.put("electricCardsMoney", "0");
+        data.put("electricCardsNumber", 0);
+        data.put("hasInvoice", false);
+        data.put("vehicles", new ArrayList<Object>());
+        return data;
+    }
+}
