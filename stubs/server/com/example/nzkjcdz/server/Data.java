@@ -154,6 +154,13 @@ public class Data {
         members.add(new Member("100002", "13800000002", seller.no, "李四车队", 2, 500000));
     }
 
+    /** Registers a new private member of the seller with the phone; the member number is the phone. */
+    public Member addMember(String phone) {
+        Member member = new Member(phone, phone, seller.no, null, 0, 0);
+        members.add(member);
+        return member;
+    }
+
     public Member memberByPhone(String phone) {
         for (Member member : members) {
             if (member.phone.equals(phone) || member.memberNo.equals(phone)) {
