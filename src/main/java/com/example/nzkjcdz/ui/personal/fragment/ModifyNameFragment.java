@@ -77,7 +77,7 @@ public class ModifyNameFragment extends BaseFragment implements BaseView {
                         if(count != 0){
                             System.out.println(count);
                             String editStr = s.subSequence(cursorPos, cursorPos + count).toString();
-                            if(!EmojiFilter.containsEmoji(editStr)){
+                            if(EmojiFilter.containsEmoji(editStr)){
                                 resetText = true;
                                 //将文本还原为本次输入之前的内容
                                 mEtUserName.setText(tmp);
