@@ -1,0 +1,105 @@
+package com.example.nzkjcdz.personal;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.content.Intent;
+import android.support.v7.app.AppCompatActivity;
+import android.widget.EditText;
+
+import com.example.nzkjcdz.R;
+import com.example.nzkjcdz.StandIn;
+import com.example.nzkjcdz.app.App;
+import com.example.nzkjcdz.server.Data;
+import com.example.nzkjcdz.server.api.PersonalApi;
+import com.example.nzkjcdz.ui.home.bean.LoginInfo;
+import com.example.nzkjcdz.ui.home.bean.PersonInfoTwo;
+import com.example.nzkjcdz.ui.personal.activity.PersonalActivity;
+import com.example.nzkjcdz.ui.personal.activity.SetActivity;
+import com.example.nzkjcdz.ui.personal.activity.VersionActivity;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+/** The personal area: profile and settings, against the stand-in server. */
+@RunWith(RobolectricTestRunner.class)
+public class PersonalTest {
+
+    @Rule
+    public StandIn standIn = new StandIn();
+
+    private static final String PHONE = "13800000001";
+
+    /** Signs the member in and gives the app what the "我的" tab loads (getMemberInfo). */
+    private Data.Member signIn() {
+        standIn.startApp();
+        standIn.signIn(PHONE);
+        Data.Member member = standIn.server.data.memberByPhone(PHONE);
+        PersonInfoTwo two = new PersonInfoTwo();
+        two.data = new PersonInfoTwo.DataBean();
+        two.data.name = member.name;
+        two.data.telephone = member.phone;
+        App.getInstance().setPersonInfoTwo(two);
+        LoginInfo loginInfo = new LoginInfo();
+        loginInfo.memberName = member.name;
+        App.getInstance().setLoginInfo(loginInfo);
+        return member;
+    }
+
+    private static void click(AppCompatActivity activity, int id) {
+        activity.findViewById(id).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void changesTheNickname() {
+        Data.Member member = signIn();
+        AppCompatActivity personal = Robolectric.buildActivity(PersonalActivity.class).setup().get();
+        click(personal, R.id.rl_set_name);
+        ((EditText) personal.findViewById(R.id.et_user_name)).setText("王五");
+        click(personal, R.id.btn_user_save);
+        StandIn.idleUntil(() -> "王五".equals(member.name));
+        assertEquals("王五", App.getInstance().getPersonInfoTwo().data.name);
+    }
+
+    @Test
+    public void aNicknameTooLongIsNotSent() {
+        signIn();
+        AppCompatActivity personal = Robolectric.buildActivity(PersonalActivity.class).setup().get();
+        click(personal, R.id.rl_set_name);
+        ((EditText) personal.findViewById(R.id.et_user_name)).setText("一二三四五六七八九十十一");
+        click(personal, R.id.btn_user_save);
+        assertEquals("昵称太长，请修改昵称后再保存", ShadowToast.getTextOfLatestToast());
+        assertEquals(null, standIn.server.last("updateMemberInfo"));
+    }
+
+    @Test
+    public void checksTheVersionAndSaysItIsTheLatest() {
+        standIn.startApp();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        AppCompatActivity set = Robolectric.buildActivity(SetActivity.class).setup().get();
+        click(set, R.id.rl_versions);
+        Intent next = StandIn.nextStarted();
+        assertEquals(VersionActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(standIn.server.data.seller.id, standIn.server.last("getAppVersion").str("sellerId"));
+    }
+
+    @Test
+    public void offersANewerVersion() {
+        standIn.startApp();
+        standIn.server.area(PersonalApi.class).appVersion = "1.0.2";
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        AppCompatActivity set = Robolectric.buildActivity(SetActivity.class).setup().get();
+        click(set, R.id.rl_versions);
+        StandIn.idleUntil(() -> standIn.server.last("getAppVersion") != null);
+        StandIn.idleUntil(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null);
+        assertTrue(org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
+    }
+}
