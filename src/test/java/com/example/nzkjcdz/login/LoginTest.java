@@ -26,6 +26,7 @@ import com.example.nzkjcdz.ui.home.activity.HomeActivity;
 import com.example.nzkjcdz.ui.home.activity.LoginActivity;
 import com.example.nzkjcdz.ui.home.activity.RegistOrLoginActivity;
 import com.example.nzkjcdz.ui.home.event.LoginEvent;
+import com.example.nzkjcdz.ui.personal.activity.SetActivity;
 import com.example.nzkjcdz.utils.DialogUtils;
 import com.example.nzkjcdz.utils.SPUtils;
 
@@ -212,6 +213,25 @@ public class LoginTest {
         standIn.startApp();
         assertEquals(token, App.getInstance().getToken());
         assertEquals(MEMBER, App.getInstance().getLoginInfo().memberno);
+    }
+
+    @Test
+    public void logOutFromTheSettings() {
+        String token = standIn.server.data.signIn(standIn.server.data.memberByPhone(MEMBER));
+        SPUtils.setSharedStringData(App.getInstance(), "token", token);
+        SPUtils.setSharedStringData(App.getInstance(), "PhoneNo", MEMBER);
+        HomeActivity home = standIn.startApp();
+        SetActivity settings = Robolectric.buildActivity(SetActivity.class).setup().get();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        click(settings, R.id.btn_set_login_out);
+        ShadowDialog.getLatestDialog().findViewById(R.id.ok_btn).performClick();
+        idleUntil(settings::isFinishing);
+
+        assertNotNull(standIn.server.last("logoutTwo"));
+        assertNull(standIn.server.data.memberByToken(token));
+        assertNull(App.getInstance().getToken());
+        assertEquals("", SPUtils.getSharedStringData(App.getInstance(), "token"));
+        assertTrue(!home.isFinishing());
     }
 
     @Test
