@@ -84,7 +84,7 @@ public class CoreApi implements StandInServer.Area {
         data.put("memberType", member.memberType);
         data.put("accountBalance", String.valueOf(member.balance));
         data.put("izLeaguer", false);
-        data.put("couponList", new ArrayList<Object>());
+        data.put("couponList", 0);
         data.put("electricCardsMoney", "0");
         data.put("electricCardsNumber", 0);
         data.put("hasInvoice", false);
