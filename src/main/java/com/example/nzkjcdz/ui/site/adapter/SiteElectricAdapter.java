@@ -168,9 +168,9 @@ public class SiteElectricAdapter extends BGARecyclerViewAdapter<SiteElectricInfo
         ll_time.setVisibility(View.GONE);
         ll_voltage.setVisibility(View.GONE);
         String gunState = model.gunState;
-        // State "2" shows live power, and every other state shows rated power with a null rated
-        // power shown as 0.
-        if (gunState.equals("2")) {
+        // State "3" (charging) shows live power, and every other state shows rated power with a
+        // null rated power shown as 0.
+        if (gunState.equals("3")) {
             tv_kw.setText("充电功率:" + model.power + "kw");
         } else {
             tv_kw.setText("额定功率:" + (model.ratedPower == null ? "0" : model.ratedPower) + "kw");

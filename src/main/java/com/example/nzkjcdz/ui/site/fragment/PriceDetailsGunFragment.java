@@ -79,6 +79,7 @@ public class PriceDetailsGunFragment extends BaseFragment implements BaseView {
         adapter = new PriceDetailsGunSubAdapter(App.getInstance(), R.layout.item_price_details_sub);
         listView.setAdapter(adapter);
         parkingGunSubAdapter = new ParkingGunSubAdapter(App.getInstance(), R.layout.item_parking);
+        lv_parking.setAdapter(parkingGunSubAdapter);
 
 
     }

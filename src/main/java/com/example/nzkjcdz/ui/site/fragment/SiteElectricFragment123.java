@@ -157,7 +157,7 @@ public class SiteElectricFragment123 extends BaseMvpFragment<SingleInterfacePres
             Token = App.getInstance().getToken();
             Url = "http://" + RequestURLTwo.new_Url + ":" + RequestURLTwo.new_Port + RequestURLTwo.API + RequestURLTwo.getStationDetail;
         }
-        basePresenter.postRequesttoHead(getActivity(),Url,false,map,""+App.getInstance().getToken(),3);
+        basePresenter.postRequesttoHead(getActivity(),Url,false,map,Token,3);
     }
 
     /**

@@ -220,9 +220,9 @@ public class SiteFragment extends BaseFragment {
         et_release_content = (EditText) view.findViewById(R.id.et_release_content);
         Button bt_ok = (Button) view.findViewById(R.id.bt_ok);
         Button bt_cancel = (Button) view.findViewById(R.id.bt_cancel);
-        // The anchor is a freshly inflated layout only used for its window token lookup path; the
-        // popup is centred vertically, offset 0,0.
-        mPopWindow.showAtLocation(LayoutInflater.from(getContext()).inflate(R.layout.fragment_site, null), Gravity.CENTER_VERTICAL, 0, 0);
+        // Anchored on this page's own view for its window token; the popup is centred vertically,
+        // offset 0,0.
+        mPopWindow.showAtLocation(rootView, Gravity.CENTER_VERTICAL, 0, 0);
 
 
         iv_cloes.setOnClickListener(new View.OnClickListener() {

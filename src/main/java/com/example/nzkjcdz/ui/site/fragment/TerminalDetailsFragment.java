@@ -377,7 +377,7 @@ public class TerminalDetailsFragment extends BaseFragment {
     private void BoundVehicle() {
         Map<String, Object> map = new HashMap<>();
         OkHttpClientManager.getInstance();
-        OkHttpClientManager.PostforHeader("https://www.fastmock.site/mock/YOUR_MOCK_PROJECT_ID/_shop-01/getVehicleMember", App.getInstance().getToken() + "", map, new OkHttpClientManager.OkHttpCallBack() {
+        OkHttpClientManager.PostforHeader("http://" + RequestURLTwo.new_Url + ":" + RequestURLTwo.new_Port + RequestURLTwo.API + "getVehicleMember", App.getInstance().getToken() + "", map, new OkHttpClientManager.OkHttpCallBack() {
             @Override
             public void onFailure(IOException e) {
                 if (!destroyUtil.isDestroy(getActivity()) && isAdded()) {
@@ -413,6 +413,7 @@ public class TerminalDetailsFragment extends BaseFragment {
                                 }
 
                             }
+                            numberPlateShow();
                         }
                     });
                 }
@@ -895,7 +896,7 @@ public class TerminalDetailsFragment extends BaseFragment {
                 paytypeShow();  //支付方式
                 break;
             case R.id.rl_numberPlate:
-                numberPlateShow();  //车牌号选择
+                BoundVehicle();  //车牌号选择: 先取车辆列表, 再弹出
                 break;
 
             case R.id.tv_switchcard:
@@ -1028,7 +1029,7 @@ public class TerminalDetailsFragment extends BaseFragment {
                 mPopWindow.dismiss();
             }
         });
-        View rootview = LayoutInflater.from(getContext()).inflate(R.layout.fragment_site, null);
+        View rootview = rootView;
         mPopWindow.showAtLocation(rootview, Gravity.BOTTOM, 0, 0);
     }
 
@@ -1104,6 +1105,7 @@ public class TerminalDetailsFragment extends BaseFragment {
             startActivity(new Intent(App.getInstance(), LoginActivity.class));
         } else {
             polling = 0;
+            isPolling = 0;
             String remindingAmount = detailsInfo.data.remindingTheAmount == null || detailsInfo.data.remindingTheAmount.equals("") ? "0" : detailsInfo.data.remindingTheAmount;
             double remindingTheAmount = Double.parseDouble(remindingAmount);
             String accBalancePrice = detailsInfo.data.accBalance == null || detailsInfo.data.accBalance.equals("") ? "0" : detailsInfo.data.accBalance;
@@ -1198,11 +1200,11 @@ public class TerminalDetailsFragment extends BaseFragment {
 
         if (isModels != 0) {
             if (isModels == 1) {
-                map.put("limitValue", Integer.valueOf(limitValue) * 100);//金额需要 *100
+                map.put("limitValue", Math.round(Double.parseDouble(limitValue) * 100));//金额需要 *100
             } else if (isModels == 2) {
-                map.put("limitValue", Integer.valueOf(limitValue) * 60); //分钟*60 秒
+                map.put("limitValue", Math.round(Double.parseDouble(limitValue) * 60)); //分钟*60 秒
             } else if (isModels == 3) {
-                map.put("limitValue", Integer.valueOf(limitValue) * 1000);//电量需要 *1000
+                map.put("limitValue", Math.round(Double.parseDouble(limitValue) * 1000));//电量需要 *1000
             }
         }
         Utils.out("启动充电返回成功提交的参数", "" + map.toString());
@@ -1553,7 +1555,7 @@ public class TerminalDetailsFragment extends BaseFragment {
             }
         });
 
-        View rootview = LayoutInflater.from(getContext()).inflate(R.layout.fragment_site, null);
+        View rootview = rootView;
         mPopWindow.showAtLocation(rootview, Gravity.BOTTOM, 0, 0);
 
     }
@@ -1726,7 +1728,7 @@ public class TerminalDetailsFragment extends BaseFragment {
         et_release_content = contentView.findViewById(R.id.et_release_content);
         Button ok = contentView.findViewById(R.id.bt_ok);
         Button cancel = contentView.findViewById(R.id.bt_cancel);
-        View rootview = LayoutInflater.from(getContext()).inflate(R.layout.fragment_site, null);
+        View rootview = rootView;
         mPopWindow.showAtLocation(rootview, Gravity.CENTER_VERTICAL, 0, 0);
         cloes.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -852,11 +852,11 @@ public class TerminalDetailsTwoFragment extends BaseFragment {
         params.put("gunNo", gunno);
         params.put("chargeMode", isModels);//充电模式：0-无限制，1-金额，2-时间，3-电量
         if (isModels == 1) {
-            params.put("limitValue", Integer.valueOf(limitValue) * 100);
+            params.put("limitValue", Math.round(Double.parseDouble(limitValue) * 100));
         } else if (isModels == 2) {
-            params.put("limitValue", Integer.valueOf(limitValue) * 60);
+            params.put("limitValue", Math.round(Double.parseDouble(limitValue) * 60));
         } else if (isModels == 3) {
-            params.put("limitValue", Integer.valueOf(limitValue) * 1000);
+            params.put("limitValue", Math.round(Double.parseDouble(limitValue) * 1000));
         }
         OkHttpClientManager.getInstance().PostforHeader(url, "" + App.getInstance().getToken(), params, new OkHttpClientManager.OkHttpCallBack() {
 

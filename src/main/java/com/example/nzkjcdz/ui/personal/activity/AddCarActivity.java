@@ -1,0 +1,33 @@
+package com.example.nzkjcdz.ui.personal.activity;
+
+import android.view.View;
+
+import com.example.nzkjcdz.R;
+import com.example.nzkjcdz.base.activity.BaseActivity;
+
+/**
+ * 添加车辆: extra modify (boolean).
+ * Minimal host (layout activity_money, container R.id.set) so that the site screens that open it
+ * build; its own area fills it.
+ */
+public class AddCarActivity extends BaseActivity {
+
+    @Override
+    protected void initData() {
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.activity_money;
+    }
+
+    @Override
+    protected View getTitleBar() {
+        return null;
+    }
+
+    @Override
+    public void onClick(View view) {
+
+    }
+}

@@ -1,0 +1,31 @@
+package com.example.nzkjcdz.view;
+
+import android.content.Context;
+import android.text.InputType;
+import android.util.AttributeSet;
+import android.widget.EditText;
+
+/**
+ * 充电方式里的时间输入框: digits only, decimals allowed.
+ */
+public class TimeEditText extends EditText {
+
+    public TimeEditText(Context context) {
+        super(context);
+        init();
+    }
+
+    public TimeEditText(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        init();
+    }
+
+    public TimeEditText(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        init();
+    }
+
+    private void init() {
+        setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
+    }
+}
