@@ -1,0 +1,116 @@
+package com.example.nzkjcdz.site;
+
+import static com.example.nzkjcdz.StandIn.idleUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import com.example.nzkjcdz.R;
+import com.example.nzkjcdz.StandIn;
+import com.example.nzkjcdz.app.App;
+import com.example.nzkjcdz.server.Call;
+import com.example.nzkjcdz.server.api.SiteApi;
+import com.example.nzkjcdz.ui.home.bean.PersonInfoTwo;
+import com.example.nzkjcdz.ui.scan.activity.ChargeActivity;
+import com.example.nzkjcdz.ui.site.activity.TerminalDetailsActivity;
+import com.google.gson.Gson;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPopupWindow;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Arrays;
+
+/** A gun's details, its fees, choosing a plate and starting a charge from it. */
+@RunWith(RobolectricTestRunner.class)
+public class TerminalTest {
+
+    @Rule
+    public StandIn standIn = new StandIn();
+
+    private TerminalDetailsActivity openGun(String pileId, String gunNo) {
+        standIn.signIn("13800000001");
+        App.getInstance().setPersonInfoTwo(new Gson().fromJson(
+                "{\"code\":0,\"data\":{\"memberType\":0,\"accountBalance\":\"15000\"}}", PersonInfoTwo.class));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TerminalDetailsActivity.class);
+        intent.putExtra("pileid", pileId);
+        intent.putExtra("gunno", gunNo);
+        TerminalDetailsActivity gun = Robolectric.buildActivity(TerminalDetailsActivity.class, intent).setup().visible().get();
+        idleUntil(() -> text(gun.findViewById(R.id.tv_state)).length() > 0);
+        return gun;
+    }
+
+    private static String text(View view) {
+        return ((TextView) view).getText().toString();
+    }
+
+    @Test
+    public void gunDetailsShowStateAndPrices() {
+        TerminalDetailsActivity gun = openGun("440100100101", "0");
+        assertEquals("空闲", text(gun.findViewById(R.id.tv_state)));
+        assertEquals("0.8000", text(gun.findViewById(R.id.tv_electricityPrice)));
+        assertEquals("150.0", text(gun.findViewById(R.id.tv_balance)));
+        assertEquals("0", standIn.server.last("queryGunDatil").str("gunNo"));
+    }
+
+    @Test
+    public void feeDetailsListTheDayAndParking() {
+        TerminalDetailsActivity gun = openGun("440100100202", "0");
+        gun.findViewById(R.id.ll_details).performClick();
+        idleUntil(() -> gun.findViewById(R.id.lv_parking) != null
+                && ((ListView) gun.findViewById(R.id.lv_parking)).getCount() == 1
+                && ((ListView) gun.findViewById(R.id.listView)).getCount() == 6);
+        assertEquals("440100100202", standIn.server.last("queryGunPowDatil").str("pileId"));
+    }
+
+    @Test
+    public void startChargeWithADecimalAmountOpensTheChargeScreen() {
+        TerminalDetailsActivity gun = openGun("440100100101", "0");
+        gun.findViewById(R.id.rl_mode).performClick();
+        PopupWindow popup = ShadowPopupWindow.getLatestPopupWindow();
+        View modes = popup.getContentView();
+        modes.findViewById(R.id.ll_money).performClick();
+        ((EditText) modes.findViewById(R.id.ed_money)).setText("10.5");
+        modes.findViewById(R.id.tv_ok).performClick();
+        gun.findViewById(R.id.bt_openCharge).performClick();
+        Intent charge = StandIn.nextStarted();
+        assertEquals(ChargeActivity.class.getName(), charge.getComponent().getClassName());
+        Call start = standIn.server.last("startCharge");
+        assertEquals("1050", start.str("limitValue"));
+        assertEquals("1", start.str("chargeMode"));
+        SiteApi.Charge running = standIn.server.area(SiteApi.class).charges.values().iterator().next();
+        assertEquals(Arrays.asList(running.busId), charge.getStringArrayListExtra("busId"));
+    }
+
+    @Test
+    public void startingABusyGunIsRefused() {
+        TerminalDetailsActivity gun = openGun("440100100101", "0");
+        standIn.server.data.gun("440100100101", "A").status = 1;
+        gun.findViewById(R.id.bt_openCharge).performClick();
+        idleUntil(() -> "该枪已被占用!".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(standIn.server.area(SiteApi.class).charges.isEmpty());
+    }
+
+    @Test
+    public void numberPlatesComeFromTheServer() {
+        TerminalDetailsActivity gun = openGun("440100100101", "0");
+        standIn.server.area(SiteApi.class).plates.put("100001", Arrays.asList("粤A12345", "粤B67890"));
+        gun.findViewById(R.id.rl_numberPlate).performClick();
+        idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        ListView plates = ShadowDialog.getLatestDialog().findViewById(R.id.lv_number_plate);
+        assertEquals(2, plates.getCount());
+        assertTrue(standIn.server.last("getVehicleMember").token != null);
+    }
+}
