@@ -19,10 +19,14 @@ public class DaoMaster extends AbstractDaoMaster {
 
     /** Creates underlying database table using DAOs. */
     public static void createAllTables(Database db, boolean ifNotExists) {
+        PreferenceInfoDao.createTable(db, ifNotExists);
+        SelectedCityInfoDao.createTable(db, ifNotExists);
     }
 
     /** Drops underlying database table using DAOs. */
     public static void dropAllTables(Database db, boolean ifExists) {
+        PreferenceInfoDao.dropTable(db, ifExists);
+        SelectedCityInfoDao.dropTable(db, ifExists);
     }
 
     public DaoMaster(SQLiteDatabase db) {
@@ -31,6 +35,8 @@ public class DaoMaster extends AbstractDaoMaster {
 
     public DaoMaster(Database db) {
         super(db, SCHEMA_VERSION);
+        registerDaoClass(PreferenceInfoDao.class);
+        registerDaoClass(SelectedCityInfoDao.class);
     }
 
     public DaoSession newSession() {

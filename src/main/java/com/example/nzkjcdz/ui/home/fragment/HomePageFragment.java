@@ -167,7 +167,7 @@ public class HomePageFragment extends BaseFragment implements BGAOnItemChildClic
         List<SelectedCityInfo> list = App.getInstance().daoSession.getSelectedCityInfoDao().loadAll();
         if (list.size() > 0) {
             for (SelectedCityInfo selectedCityInfo : list) {
-                if (selectedCityInfo.getIsHome()) {
+                if (!selectedCityInfo.getIsHome()) {
                     cityName = selectedCityInfo.getName();
                     tv_city_name.setText(cityName);
                 }

@@ -113,7 +113,7 @@ public class SearchFragment extends BaseFragment implements BGAOnRVItemClickList
         List<SelectedCityInfo> list =App.getInstance().daoSession.getSelectedCityInfoDao().loadAll();
         if (list.size()>0){
             for (SelectedCityInfo info:list){
-                if (info.getIsHome()){
+                if (!info.getIsHome()){
                     cityName = info.getName();
                     tv_city_name.setText(cityName);
                 }
@@ -342,6 +342,7 @@ public class SearchFragment extends BaseFragment implements BGAOnRVItemClickList
         getActivity().runOnUiThread(new Runnable() {
             @Override
             public void run() {
+                LoadUtils.dissmissWaitProgress();
                 if (type == 1) {
                     try {
                         if (!TextUtils.isEmpty(json)) {
@@ -365,6 +366,7 @@ public class SearchFragment extends BaseFragment implements BGAOnRVItemClickList
         getActivity().runOnUiThread(new Runnable() {
             @Override
             public void run() {
+                LoadUtils.dissmissWaitProgress();
                 showToast(""+json);
             }
         });

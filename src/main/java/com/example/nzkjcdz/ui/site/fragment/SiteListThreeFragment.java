@@ -565,15 +565,15 @@ public class SiteListThreeFragment extends BaseFragment implements BGAOnRVItemCl
 
             if(!TextUtils.isEmpty(distance)){
                 if(distance.equals("5KM")){
-                    jsonObject.put("disance",5);
+                    jsonObject.put("distance",5);
                 }else if(distance.equals("10KM")){
-                    jsonObject.put("disance",10);
+                    jsonObject.put("distance",10);
                 }else if(distance.equals("15KM")){
-                    jsonObject.put("disance",15);
+                    jsonObject.put("distance",15);
                 }else if(distance.equals("20KM")){
-                    jsonObject.put("disance",20);
+                    jsonObject.put("distance",20);
                 }else if(distance.equals("25KM")){
-                    jsonObject.put("disance",25);
+                    jsonObject.put("distance",25);
                 }
             }
             if(arrivalTime.equals("不限")){
@@ -733,15 +733,15 @@ public class SiteListThreeFragment extends BaseFragment implements BGAOnRVItemCl
 
             if(!TextUtils.isEmpty(distance)){
                 if(distance.equals("5KM")){
-                    jsonObject.put("disance",5);
+                    jsonObject.put("distance",5);
                 }else if(distance.equals("10KM")){
-                    jsonObject.put("disance",10);
+                    jsonObject.put("distance",10);
                 }else if(distance.equals("15KM")){
-                    jsonObject.put("disance",15);
+                    jsonObject.put("distance",15);
                 }else if(distance.equals("20KM")){
-                    jsonObject.put("disance",20);
+                    jsonObject.put("distance",20);
                 }else if(distance.equals("25KM")){
-                    jsonObject.put("disance",25);
+                    jsonObject.put("distance",25);
                 }
             }
             if(arrivalTime.equals("不限")){
@@ -884,7 +884,7 @@ public class SiteListThreeFragment extends BaseFragment implements BGAOnRVItemCl
     private void showRegionPopup() {
         View commentPopupView = View.inflate(getActivity(), R.layout.view_list_region, null);
         tv_distance = commentPopupView.findViewById(R.id.tv_distance);
-        GridView regionGridView = (GridView) commentPopupView.findViewById(R.id.region_listView);
+        ListView regionGridView = region_listView = (ListView) commentPopupView.findViewById(R.id.region_listView);
         RelativeLayout rl_main = (RelativeLayout) commentPopupView.findViewById(R.id.rl_main);
         TextView cancle = (TextView) commentPopupView.findViewById(R.id.cancel);
         cancle.setOnClickListener(this);
@@ -1321,7 +1321,7 @@ public class SiteListThreeFragment extends BaseFragment implements BGAOnRVItemCl
     @Override
     public void onItemChildClick(ViewGroup parent, View childView, int position) {
         switch (childView.getId()) {
-            case R.id.ll:
+            case R.id.ll_item_time:
                 AmountMoneyInfo info1 = ParkinglockList.get(position);
                 for (AmountMoneyInfo info : ParkinglockList) {
                     if (info == info1) {
