@@ -3,8 +3,6 @@ package com.example.nzkjcdz.ui.site.activity;
 import android.os.Bundle;
 import android.view.View;
 
-import com.amap.api.location.AMapLocationClient;
-import com.amap.api.maps.MapsInitializer;
 import com.amap.api.navi.AMapNavi;
 import com.amap.api.navi.AMapNaviView;
 import com.amap.api.navi.SimpleNaviListener;
@@ -67,10 +65,6 @@ public class GPSNaviActivity extends BaseActivity {
         sList.add(new NaviLatLng(getIntent().getDoubleExtra("startLa", 0), getIntent().getDoubleExtra("startLo", 0)));
         eList.add(new NaviLatLng(getIntent().getDoubleExtra("endLa", 0), getIntent().getDoubleExtra("endLo", 0)));
         try {
-            MapsInitializer.updatePrivacyShow(this, true, true);
-            MapsInitializer.updatePrivacyAgree(this, true);
-            AMapLocationClient.updatePrivacyShow(this, true, true);
-            AMapLocationClient.updatePrivacyAgree(this, true);
             mAMapNavi = AMapNavi.getInstance(getApplicationContext());
             mAMapNavi.addAMapNaviListener(naviListener);
             mAMapNavi.setUseInnerVoice(true);

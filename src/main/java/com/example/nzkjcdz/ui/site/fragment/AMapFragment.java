@@ -18,7 +18,6 @@ import com.amap.api.location.AMapLocationListener;
 import com.amap.api.maps.AMap;
 import com.amap.api.maps.CameraUpdateFactory;
 import com.amap.api.maps.MapView;
-import com.amap.api.maps.MapsInitializer;
 import com.amap.api.maps.model.LatLng;
 import com.amap.api.maps.model.Marker;
 import com.amap.api.maps.model.MarkerOptions;
@@ -69,8 +68,6 @@ public class AMapFragment extends BaseFragment implements AMapLocationListener {
 
     @Override
     protected void initView(Bundle savedInstanceState) {
-        MapsInitializer.updatePrivacyShow(getContext(), true, true);
-        MapsInitializer.updatePrivacyAgree(getContext(), true);
         mMapView.onCreate(savedInstanceState);
         aMap = mMapView.getMap();
         if (aMap != null) {
@@ -112,8 +109,6 @@ public class AMapFragment extends BaseFragment implements AMapLocationListener {
 
     private void startLocation() {
         try {
-            AMapLocationClient.updatePrivacyShow(getContext(), true, true);
-            AMapLocationClient.updatePrivacyAgree(getContext(), true);
             mLocationClient = new AMapLocationClient(getContext().getApplicationContext());
             AMapLocationClientOption option = new AMapLocationClientOption();
             option.setInterval(5000);
