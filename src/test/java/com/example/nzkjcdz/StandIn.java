@@ -38,6 +38,11 @@ public class StandIn extends ExternalResource {
 
     @Override
     protected void before() throws Throwable {
+        // ButterKnife takes one click per frame: a click of an earlier test whose frame never came
+        // would leave every bound view deaf in this one.
+        java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
         url = RequestURL.URL;
         port = RequestURL.PORT;
         newUrl = RequestURL.new_Url;
