@@ -443,7 +443,7 @@ public class ChargeFinishFragment extends BaseFragment implements BGASortableNin
             map.put("content", "" + et_release_contentS);
         }
         if (!TextUtils.isEmpty(evaluate_content)) {
-            map.put("content", "" + evaluate_content);
+            map.put("appointContent", "" + evaluate_content);
         }
 
         OkHttpClientManager.getInstance()

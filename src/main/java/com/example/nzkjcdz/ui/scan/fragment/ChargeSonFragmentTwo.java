@@ -232,7 +232,6 @@ public class ChargeSonFragmentTwo extends BaseFragment {
                         Utils.out("获取温度功率失败", "");
                         try {
                             initLineChart1();
-                            openPollingTwo();
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -348,6 +347,7 @@ public class ChargeSonFragmentTwo extends BaseFragment {
                                 if (isChargeFinish) {
                                     Intent intent = new Intent(App.getInstance(), ChargeFinishActivity.class);
                                     intent.putExtra("busId", billNo);
+                                    intent.putExtra("orderId", orderId);
                                     startActivity(intent);
                                     isChargeFinish = false;
                                 }
@@ -356,6 +356,7 @@ public class ChargeSonFragmentTwo extends BaseFragment {
                                 if (isChargeFinish) {
                                     Intent intent = new Intent(App.getInstance(), ChargeFinishActivity.class);
                                     intent.putExtra("busId", billNo);
+                                    intent.putExtra("orderId", orderId);
                                     startActivity(intent);
                                     isChargeFinish = false;
                                 }
@@ -365,6 +366,7 @@ public class ChargeSonFragmentTwo extends BaseFragment {
                                 if (isChargeFinish) {
                                     Intent intent = new Intent(App.getInstance(), ChargeFinishActivity.class);
                                     intent.putExtra("busId", billNo);
+                                    intent.putExtra("orderId", orderId);
                                     startActivity(intent);
                                     isChargeFinish = false;
                                 }
@@ -373,6 +375,7 @@ public class ChargeSonFragmentTwo extends BaseFragment {
                                 if (isChargeFinish) {
                                     Intent intent = new Intent(App.getInstance(), ChargeFinishActivity.class);
                                     intent.putExtra("busId", billNo);
+                                    intent.putExtra("orderId", orderId);
                                     startActivity(intent);
                                     isChargeFinish = false;
                                     sonHandler.sendEmptyMessageDelayed(3,0);
