@@ -165,12 +165,11 @@ public class ChargeApi implements StandInServer.Area {
         if (charge.charging()) {
             throw new ApiError(STOP_PENDING, "正在停止充电");
         }
-        Map<String, Object> data = new LinkedHashMap<>();
-        data.put("orderId", charge.orderId);
-        data.put("busId", charge.busId);
-        data.put("gunno", Data.gunIndex(charge.pile, charge.gun));
-        data.put("flag", true);
-        return data;
+        // this reply is flat: the app reads orderId, busId, gunno beside code and msg
+        call.top("orderId", charge.orderId);
+        call.top("busId", charge.busId);
+        call.top("gunno", Data.gunIndex(charge.pile, charge.gun));
+        return null;
     }
 
     /** The bill of an ended charge (by busId, or orderId when busId names none). */
