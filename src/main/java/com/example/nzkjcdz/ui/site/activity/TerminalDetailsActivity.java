@@ -4,16 +4,16 @@ import android.view.View;
 
 import com.example.nzkjcdz.R;
 import com.example.nzkjcdz.base.activity.BaseActivity;
-import com.example.nzkjcdz.ui.site.fragment.TerminalDetailsFragment;
 
 /**
- * 充电枪详情: extras pileid, gunno
+ * 充电枪详情: extras pileid, gunno. Its fragment (ui.site.fragment.TerminalDetailsFragment) comes
+ * into the build with the site area, which replaces this host with the one that adds it into
+ * R.id.set; until then the screen is empty.
  */
 public class TerminalDetailsActivity extends BaseActivity {
 
     @Override
     protected void initData() {
-        getSupportFragmentManager().beginTransaction().replace(R.id.set, new TerminalDetailsFragment()).commit();
     }
 
     @Override
