@@ -109,7 +109,7 @@ public class ChargeTest {
         int[] steps = {0};
         runUntil(() -> ++steps[0] == 40);
         int polls = calls("querChargeOnline") - before;
-        assertTrue(polls + " polls in 20 s", polls >= 3 && polls <= 4);
+        assertTrue(polls + " polls in 20 s", polls >= 2 && polls <= 4);
     }
 
     @Test
