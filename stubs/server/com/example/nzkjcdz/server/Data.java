@@ -1,7 +1,8 @@
 /*
  * Part of the stand-in for the operator's platform server (see StandInServer): its data set (one
  * seller, one city with a few stations, their piles and guns, members) and the state shared by all
- * areas (socket sessions, tokens, SMS codes). An area keeps state of its own in its Area instance.
+ * areas (socket sessions, tokens, SMS codes, charges and their bills, station reviews). An area
+ * keeps state of its own in its Area instance.
  */
 package com.example.nzkjcdz.server;
 
@@ -13,6 +14,8 @@ import java.util.Base64;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.atomic.AtomicLong;
 
 import javax.crypto.Cipher;
 import javax.crypto.spec.IvParameterSpec;
@@ -200,6 +203,201 @@ public class Data {
             }
         }
         return null;
+    }
+
+    // ------------------------------------------------------------------ charges (issue 8)
+
+    /**
+     * A charge on a gun (started by startCharge): energy, cost and SOC grow with the time since it
+     * started, at the pile's power; it ends when stopped (stopCharge), at its limit, or when the
+     * battery is full. The gun is busy while it charges; the member pays the cost when it ends.
+     */
+    public static class Charge {
+        /** kWh of the car's battery */
+        public static final double BATTERY = 60;
+
+        public final String busId;
+        public final String orderId;
+        public final Member member;
+        public final Station station;
+        public final Pile pile;
+        public final Gun gun;
+        /** 0 until full, 1 up to an amount (fen), 2 for a time (s), 3 up to an energy (Wh) */
+        public final int mode;
+        public final long limit;
+        public final int startSoc;
+        /** ms; a test may move it back to let the charge have run longer */
+        public volatile long startedAt;
+        /** ms, 0 while charging */
+        private volatile long endedAt;
+        /** ended by stopCharge (not by its limit or a full battery) */
+        private volatile boolean stopped;
+
+        Charge(String busId, String orderId, Member member, Station station, Pile pile, Gun gun,
+               int mode, long limit, int startSoc) {
+            this.busId = busId;
+            this.orderId = orderId;
+            this.member = member;
+            this.station = station;
+            this.pile = pile;
+            this.gun = gun;
+            this.mode = mode;
+            this.limit = limit;
+            this.startSoc = startSoc;
+            this.startedAt = System.currentTimeMillis();
+        }
+
+        /** ms charged so far (up to the end) */
+        public synchronized long elapsed() {
+            update();
+            return (endedAt == 0 ? System.currentTimeMillis() : endedAt) - startedAt;
+        }
+
+        public double energyKwh() {
+            return energyAt(elapsed());
+        }
+
+        /** fen */
+        public long costFen() {
+            return costOf(energyKwh());
+        }
+
+        public int soc() {
+            return socOf(energyKwh());
+        }
+
+        public synchronized boolean charging() {
+            update();
+            return endedAt == 0;
+        }
+
+        public synchronized boolean stoppedByMember() {
+            update();
+            return stopped;
+        }
+
+        /** ms when it ended, 0 while charging */
+        public synchronized long endedAt() {
+            update();
+            return endedAt;
+        }
+
+        /** Stops a running charge: false when it had already ended. */
+        public synchronized boolean stop() {
+            update();
+            if (endedAt != 0) {
+                return false;
+            }
+            stopped = true;
+            end(System.currentTimeMillis());
+            return true;
+        }
+
+        private double energyAt(long ms) {
+            return pile.power * ms / 3600000.0;
+        }
+
+        private long costOf(double kwh) {
+            return Math.round(kwh * (station.electricPrice + station.servicePrice) * 100);
+        }
+
+        private int socOf(double kwh) {
+            return (int) Math.min(100, startSoc + kwh / BATTERY * 100);
+        }
+
+        /** ms after the start at which the charge reaches its limit or a full battery */
+        private long endsAfter() {
+            double kwh = (100 - startSoc) / 100.0 * BATTERY;
+            if (mode == 1) {
+                kwh = Math.min(kwh, limit / 100.0 / (station.electricPrice + station.servicePrice));
+            } else if (mode == 3) {
+                kwh = Math.min(kwh, limit / 1000.0);
+            }
+            long ms = (long) Math.ceil(kwh / pile.power * 3600000.0);
+            return mode == 2 ? Math.min(ms, limit * 1000) : ms;
+        }
+
+        private void update() {
+            if (endedAt == 0 && System.currentTimeMillis() - startedAt >= endsAfter()) {
+                end(startedAt + endsAfter());
+            }
+        }
+
+        private void end(long at) {
+            endedAt = at;
+            gun.status = 0;
+            member.balance -= costOf(energyAt(at - startedAt));
+        }
+    }
+
+    /** A member's review of a station (saveComment). */
+    public static class Comment {
+        public final String stationId;
+        public final Member member;
+        public final float level;
+        public final String content;
+        /** the review of a reservation's service, null when none */
+        public final String appointContent;
+        public final long time = System.currentTimeMillis();
+
+        public Comment(String stationId, Member member, float level, String content, String appointContent) {
+            this.stationId = stationId;
+            this.member = member;
+            this.level = level;
+            this.content = content;
+            this.appointContent = appointContent;
+        }
+    }
+
+    public final List<Charge> charges = new CopyOnWriteArrayList<>();
+    public final List<Comment> comments = new CopyOnWriteArrayList<>();
+    private final AtomicLong serial = new AtomicLong(System.currentTimeMillis() % 100000000L * 100);
+
+    /** Starts a charge on a free gun: the gun becomes busy. mode and limit as in Charge. */
+    public synchronized Charge startCharge(Member member, Pile pile, Gun gun, int mode, long limit) {
+        if (gun.status != 0) {
+            throw new IllegalStateException("gun not free: " + pile.pileNo + gun.gunNo);
+        }
+        gun.status = 1;
+        long no = serial.incrementAndGet();
+        Charge charge = new Charge("B" + no, "D" + no, member, station(pile.stationId), pile, gun,
+                mode, limit, 20 + random.nextInt(30));
+        charges.add(charge);
+        return charge;
+    }
+
+    /** The charge with this busId (or, when none, this orderId), or null. */
+    public Charge charge(String busId, String orderId) {
+        for (Charge charge : charges) {
+            if (charge.busId.equals(busId)) {
+                return charge;
+            }
+        }
+        for (Charge charge : charges) {
+            if (charge.orderId.equals(orderId)) {
+                return charge;
+            }
+        }
+        return null;
+    }
+
+    /** A gun by its number as the app writes it: the index "0", "1"... (A, B...) or the letter. */
+    public Gun gunOf(Pile pile, String gunNo) {
+        if (pile == null || gunNo == null) {
+            return null;
+        }
+        for (int i = 0; i < pile.guns.size(); i++) {
+            Gun gun = pile.guns.get(i);
+            if (gunNo.equals(String.valueOf(i)) || gunNo.equalsIgnoreCase(gun.gunNo)) {
+                return gun;
+            }
+        }
+        return null;
+    }
+
+    /** The gun's number as the app writes it: its index "0", "1"... */
+    public static String gunIndex(Pile pile, Gun gun) {
+        return String.valueOf(pile.guns.indexOf(gun));
     }
 
     // ------------------------------------------------------------------ sessions, tokens, codes

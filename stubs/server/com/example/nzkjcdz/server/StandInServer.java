@@ -329,6 +329,9 @@ public class StandInServer {
                 reply.addProperty("code", 0);
                 reply.addProperty("msg", "成功");
                 reply.add("data", data);
+                for (Map.Entry<String, JsonElement> field : call.top.entrySet()) {
+                    reply.add(field.getKey(), field.getValue());
+                }
             }
         } catch (ApiError e) {
             reply.addProperty("code", e.code);
