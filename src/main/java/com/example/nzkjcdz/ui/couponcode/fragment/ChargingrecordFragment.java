@@ -74,6 +74,7 @@ public class ChargingrecordFragment extends BaseFragment implements BaseView {
     private void getDataTwo() {
         String url = "http://" + RequestURLTwo.new_Url + ":" + RequestURLTwo.new_Port + RequestURLTwo.API + RequestURLTwo.electricCardsChargingRecord;
         HashMap<String, String> map = new HashMap<>();
+        map.put("cardId", cardId);
         basePresenter.postRequesttoHead(getActivity(), url, false, map, "" + App.getInstance().getToken(), 1);
     }
 

@@ -28,9 +28,17 @@ public class DescriptionFragment extends BaseFragment {   //卡包说明
         // Card id and time are read from static getters on SElectricCardDetailsFragment, so they
         // reflect whatever that screen last stored.
         cardId = SElectricCardDetailsFragment.getCarId();
+        showTime();
+    }
+
+    /**
+     * 有效期: 详情返回后由 SElectricCardDetailsFragment 再调一次
+     */
+    public void showTime() {
         time = SElectricCardDetailsFragment.getTime();
-        // Concatenating with "" turns the value into a String before setting it.
-        tv_time.setText(""+time);
+        if (tv_time != null) {
+            tv_time.setText(""+time);
+        }
     }
 
 

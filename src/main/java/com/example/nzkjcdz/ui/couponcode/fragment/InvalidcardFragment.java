@@ -208,8 +208,7 @@ public class InvalidcardFragment extends BaseFragment implements BaseView {
             }
         });
 
-        View rootview = LayoutInflater.from(getContext()).inflate(R.layout.fragment_site, null);
-        mPopWindow.showAtLocation(rootview, Gravity.CENTER_VERTICAL, 0, 0); //设置PopupWindow显示的位置
+        mPopWindow.showAtLocation(rootView, Gravity.CENTER_VERTICAL, 0, 0); //设置PopupWindow显示的位置
 
     }
 

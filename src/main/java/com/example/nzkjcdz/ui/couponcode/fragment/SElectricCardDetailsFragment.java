@@ -230,6 +230,7 @@ public class SElectricCardDetailsFragment extends BaseFragment  {
 
                                             tv_star_time.setText(star_time);
                                             tv_end_time.setText(end_time);
+                                            ((DescriptionFragment) mFragment.get(0)).showTime();
                                         }
                                     });
                                 }

@@ -189,9 +189,13 @@ public class NovalidFragment extends Fragment implements BaseView {
                     JsonCoupon jsonCoupon = gson.fromJson(json.trim(), new TypeToken<JsonCoupon>(){}.getType());
                     if(jsonCoupon.getCode() == 0) {
                         if(jsonCoupon.getData().getCouponData().size()==0){
+                            couponDataBeanList.clear();
+                            invalidCouponAdapter.notifyDataSetChanged();
                             stlist.setVisibility(View.GONE);
                             ll_show.setVisibility(View.VISIBLE);
                         }else {
+                            stlist.setVisibility(View.VISIBLE);
+                            ll_show.setVisibility(View.GONE);
                             couponDataBeanList.clear();
                             for (JsonCoupon.DataBean.CouponDataBean couponDataBean : jsonCoupon.getData().getCouponData()) {
 

@@ -12,6 +12,12 @@ public class PersonInfoTwo {
     public DataBean data;
 
     public static class DataBean {
+        //是否加盟商
+        public boolean izLeaguer;
+        //0 个人, 1 企业, 2 车队
+        public int memberType;
+        //账户余额(分)
+        public String accountBalance;
     }
 
     public static class VehiclesBean implements Serializable {

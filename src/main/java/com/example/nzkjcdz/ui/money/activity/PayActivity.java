@@ -22,6 +22,7 @@ import butterknife.OnClick;
 import cn.bingoogolapple.androidcommon.adapter.BGAOnItemChildClickListener;
 
 import com.alipay.sdk.app.PayTask;
+import com.example.nzkjcdz.BuildConfig;
 import com.example.nzkjcdz.R;
 import com.example.nzkjcdz.app.App;
 import com.example.nzkjcdz.base.activity.BaseActivity;
@@ -140,8 +141,8 @@ public class PayActivity extends BaseActivity implements BGAOnItemChildClickList
         titleBar.setBackVisibility(View.VISIBLE);
         titleBar.setBackOnClick(this);
         //注册APP_ID
-        api = WXAPIFactory.createWXAPI(this, "YOUR_WECHAT_APP_ID");
-        api.registerApp("YOUR_WECHAT_APP_ID");
+        api = WXAPIFactory.createWXAPI(this, BuildConfig.WXAPPID);
+        api.registerApp(BuildConfig.WXAPPID);
         setPricePoint();
         addMoney();
         adapter = new AmountMoneyAdapter(this);
@@ -439,6 +440,7 @@ public class PayActivity extends BaseActivity implements BGAOnItemChildClickList
                     if (TextUtils.equals(resultStatus, "9000")) {
                         // 该笔订单是否真实支付成功，需要依赖服务端的异步通知(后台的回调)。
                         showShortToast("支付成功");
+                        orderQuerys(OrderNo);
                         EventBus.getDefault().post(new PayMoneyEvent(true, payMoney));
                         finishActivity();
                     } else {
@@ -658,6 +660,7 @@ public class PayActivity extends BaseActivity implements BGAOnItemChildClickList
                         JsonWechatPay jsonWechaPay = gson.fromJson(json.trim().toString(), new TypeToken<JsonWechatPay>() {
                         }.getType());
                         if (jsonWechaPay.getCode() == 0) {
+                            OrderNo = jsonWechaPay.getData().getOrderNo();
                             PayReq req = new PayReq();
                             req.appId = jsonWechaPay.getData().getAppId();
                             req.partnerId = jsonWechaPay.getData().getPartnerId();
@@ -693,7 +696,7 @@ public class PayActivity extends BaseActivity implements BGAOnItemChildClickList
                         }.getType());
                         if (jsonAliPay.getCode() == 0) {
                             String oderInfo = jsonAliPay.getData().getSignOrderStr();
-                            orderNo = jsonAliPay.getData().getOrderNo();
+                            OrderNo = jsonAliPay.getData().getOrderNo();
                             startAliPay(oderInfo);
                         } else {
                             runOnUiThread(new Runnable() {

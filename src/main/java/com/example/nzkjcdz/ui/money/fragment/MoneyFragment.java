@@ -33,6 +33,7 @@ import com.example.nzkjcdz.ui.money.bean.MoneyInfo;
 import com.example.nzkjcdz.ui.money.event.PayMoneyEvent;
 import com.example.nzkjcdz.ui.refund.activity.RefundActivity;
 import com.example.nzkjcdz.ui.refund.bean.back;
+import com.example.nzkjcdz.ui.refund.util.RefundEvent;
 import com.example.nzkjcdz.utils.DialogUtils;
 import com.example.nzkjcdz.utils.LoadUtils;
 import com.example.nzkjcdz.utils.UserUtils;
@@ -219,16 +220,30 @@ public class MoneyFragment extends BaseFragment implements BaseView {
     }
 
     /**
-     * 支付成功后重置页码
+     * 支付成功后从第一页重新加载
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onPayMoneyEvent(PayMoneyEvent mEvent) {
         try {
             if (mEvent.isPayOK()) {
                 index = 1;
+                lastBalance = 0;
+                getDatasTwo();
             }
         } catch (Exception e) {
             e.printStackTrace();
+        }
+    }
+
+    /**
+     * 申请退款后重新加载余额和流水
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onRefundEvent(RefundEvent event) {
+        if (event.isRefund()) {
+            index = 1;
+            lastBalance = 0;
+            getDatasTwo();
         }
     }
 

@@ -27,7 +27,9 @@ import com.example.nzkjcdz.ui.kf.activity.KfActivity;
 import com.example.nzkjcdz.ui.refund.adapter.NoRefundsTwoAdapter;
 import com.example.nzkjcdz.ui.refund.adapter.RefundableAdapter;
 import com.example.nzkjcdz.ui.refund.bean.JosnRefund;
+import com.example.nzkjcdz.ui.refund.bean.JsonRefundStatus;
 import com.example.nzkjcdz.ui.refund.bean.back;
+import com.example.nzkjcdz.ui.refund.util.RefundEvent;
 import com.example.nzkjcdz.ui.refundrecord.activity.RefundRecordActivity;
 import com.example.nzkjcdz.utils.DialogUtils;
 import com.example.nzkjcdz.utils.LoadUtils;
@@ -251,10 +253,7 @@ public class NonrefundableFragment extends BaseFragment implements BGAOnRVItemCl
                                 norefund_list.clear();
 
 
-                                // The empty check is on getRechargeLists while the rows added come
-                                // from getNotRefundList; a null recharge list throws and is caught
-                                // below.
-                                if (josnRefund.getData().getRechargeLists().size() == 0) {
+                                if (josnRefund.getData().getNotRefundList().size() == 0) {
                                     ll_tv_Noorder.setVisibility(View.VISIBLE);
                                     refreshLayout.setEnableLoadMore(false);
                                 } else {
@@ -342,6 +341,7 @@ public class NonrefundableFragment extends BaseFragment implements BGAOnRVItemCl
                 break;
             //退款记录
             case R.id.tv_menu:
+            case R.id.bt_refund_Record:
                 Intent intent = new Intent(getContext(), RefundRecordActivity.class);
                 intent.putExtra("refundInstruction", refundInstruction);
                 startActivity(intent);
@@ -407,8 +407,8 @@ public class NonrefundableFragment extends BaseFragment implements BGAOnRVItemCl
     }
 
     /**
-     * Sends refundBalance as a string; the success callback is empty, so the wait progress shown
-     * here is not dismissed on a response.
+     * Sends refundBalance as a string; an accepted request (failReason 0) reloads the wallet and
+     * closes this screen.
      */
     private void submitRefund() {
         System.out.print("商家号：" + Constants.SELLERNO + "可退金额:" + refundBalance);
@@ -429,6 +429,13 @@ public class NonrefundableFragment extends BaseFragment implements BGAOnRVItemCl
 
                     @Override
                     public void onPostResponse(String i) {
+                        LoadUtils.dissmissWaitProgress();
+                        JsonRefundStatus status = new Gson().fromJson(i.trim(), JsonRefundStatus.class);
+                        showToast("" + status.getMessage());
+                        if (status.getFailReason() == 0) {
+                            EventBus.getDefault().post(new RefundEvent(true));
+                            getActivity().finish();
+                        }
                     }
                 }).star(httpSocket);
     }

@@ -9,6 +9,7 @@ import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.ListView;
@@ -28,9 +29,12 @@ import com.example.nzkjcdz.constant.RequestURLTwo;
 import com.example.nzkjcdz.mvp.presenter.BasePresenter;
 import com.example.nzkjcdz.mvp.view.BaseView;
 import com.example.nzkjcdz.ui.kf.activity.KfActivity;
+import com.example.nzkjcdz.ui.refund.activity.NonrefundableActivity;
+import com.example.nzkjcdz.ui.refund.activity.RefundOptionActivity;
 import com.example.nzkjcdz.ui.refund.adapter.NoRefundsTwoAdapter;
 import com.example.nzkjcdz.ui.refund.adapter.RefundableAdapter;
 import com.example.nzkjcdz.ui.refund.bean.JosnRefund;
+import com.example.nzkjcdz.ui.refund.bean.JsonRefund;
 import com.example.nzkjcdz.ui.refund.bean.JsonRefundTwo;
 import com.example.nzkjcdz.ui.refund.bean.back;
 import com.example.nzkjcdz.ui.refund.util.RefundEvent;
@@ -143,6 +147,17 @@ public class RefundFragment extends BaseFragment implements BGAOnRVItemClickList
         //不可退款
         noRefundsAdapter = new NoRefundsTwoAdapter(getActivity(), norefund_list);
         listview.setAdapter(noRefundsAdapter);
+        //不可退款的充值: 不可退款界面
+        listview.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+            @Override
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                Intent intent = new Intent(getContext(), NonrefundableActivity.class);
+                intent.putExtra("balance", balance);
+                intent.putExtra("balanceStr", balanceStr);
+                intent.putExtra("refundInstruction", refundInstruction);
+                startActivity(intent);
+            }
+        });
 
         refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
@@ -220,6 +235,7 @@ public class RefundFragment extends BaseFragment implements BGAOnRVItemClickList
                 break;
             //退款记录
             case R.id.tv_menu:
+            case R.id.bt_refund_Record:
                 Intent intent = new Intent(getContext(), RefundRecordActivity.class);
                 intent.putExtra("refundInstruction", refundInstruction);
                 startActivity(intent);
@@ -273,9 +289,16 @@ public class RefundFragment extends BaseFragment implements BGAOnRVItemClickList
         });
     }
 
+    /**
+     * 可退款的一笔充值: 部分退款
+     */
     @Override
     public void onRVItemClick(ViewGroup viewGroup, View view, int i) {
-
+        Gson gson = new Gson();
+        Intent intent = new Intent(getContext(), RefundOptionActivity.class);
+        intent.putExtra("rechargeListsBean", gson.fromJson(gson.toJson(refund_list.get(i)), JsonRefund.RechargeListsBean.class));
+        intent.putExtra("refundInstruction", refundInstruction);
+        startActivity(intent);
     }
 
     @Override
@@ -345,6 +368,11 @@ public class RefundFragment extends BaseFragment implements BGAOnRVItemClickList
                                     }
                                     refundsAdapter.setData(refund_list);
                                 }
+                                if (index == 1) {
+                                    norefund_list.clear();
+                                }
+                                norefund_list.addAll(josnRefund.getData().getNotRefundList());
+                                noRefundsAdapter.notifyDataSetChanged();
                             } else {
                                 showToast(josnRefund.getMsg() + "");
                             }
