@@ -1,33 +1,25 @@
 package com.example.nzkjcdz.utils;
 
-import android.text.InputFilter;
-import android.text.Spanned;
+import android.text.InputType;
+import android.text.method.NumberKeyListener;
 import android.widget.EditText;
 
 /**
- * 输入框过滤
+ * 输入框过滤: 只接受给定字符的键盘输入(金额: 数字和小数点), setText 不受影响
  */
 public class EditFilterUtils {
 
-    /**
-     * 只允许输入给定的字符(金额输入: 数字和小数点)
-     */
     public static void onFilterAddSubtract(EditText editText, final char[] accepted) {
-        editText.setFilters(new InputFilter[]{new InputFilter() {
+        editText.setKeyListener(new NumberKeyListener() {
             @Override
-            public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
-                StringBuilder kept = new StringBuilder();
-                for (int i = start; i < end; i++) {
-                    char c = source.charAt(i);
-                    for (char a : accepted) {
-                        if (a == c) {
-                            kept.append(c);
-                            break;
-                        }
-                    }
-                }
-                return kept.length() == end - start ? null : kept;
+            protected char[] getAcceptedChars() {
+                return accepted;
             }
-        }});
+
+            @Override
+            public int getInputType() {
+                return InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL;
+            }
+        });
     }
 }
