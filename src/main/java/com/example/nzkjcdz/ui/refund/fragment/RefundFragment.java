@@ -44,6 +44,7 @@ import com.example.nzkjcdz.utils.LoadUtils;
 import com.example.nzkjcdz.utils.UserUtils;
 import com.example.nzkjcdz.view.TitleBarLayout;
 import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 import com.google.gson.reflect.TypeToken;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
@@ -295,8 +296,10 @@ public class RefundFragment extends BaseFragment implements BGAOnRVItemClickList
     @Override
     public void onRVItemClick(ViewGroup viewGroup, View view, int i) {
         Gson gson = new Gson();
+        JsonObject row = gson.toJsonTree(refund_list.get(i)).getAsJsonObject();
+        row.remove("time");//列表的时间是文字, 详情用 rechargeTime
         Intent intent = new Intent(getContext(), RefundOptionActivity.class);
-        intent.putExtra("rechargeListsBean", gson.fromJson(gson.toJson(refund_list.get(i)), JsonRefund.RechargeListsBean.class));
+        intent.putExtra("rechargeListsBean", gson.fromJson(row, JsonRefund.RechargeListsBean.class));
         intent.putExtra("refundInstruction", refundInstruction);
         startActivity(intent);
     }
