@@ -3,8 +3,7 @@ package com.example.nzkjcdz.ui.couponcode.json;
 import java.util.List;
 
 /**
- * 电卡包(electricCardsPackage, socket API): failReason 0 = ok; mapData.virtualCardEffective = the
- * member's valid e-cards (balance in fen, endTime in ms).
+ * 开始充电时可选的电卡(electricCardsPackage, 站点详情里选卡)
  */
 public class JsonElecticCard {
     private int failReason;
@@ -31,26 +30,24 @@ public class JsonElecticCard {
         }
 
         public static class VirtualCardEffectiveBean {
+            public boolean isChecked;
+            public boolean isChecked_details;
             private int id;
-            private long balance;
             private String number;
+            private long balance;
             private long endTime;
             private VirtualCardConfigDtoBean virtualCardConfigDto;
-            /** chosen for this charge (list screen state) */
-            public boolean isChecked;
-            /** its details shown (list screen state) */
-            public boolean isChecked_details;
 
             public int getId() {
                 return id;
             }
 
-            public long getBalance() {
-                return balance;
-            }
-
             public String getNumber() {
                 return number;
+            }
+
+            public long getBalance() {
+                return balance;
             }
 
             public long getEndTime() {

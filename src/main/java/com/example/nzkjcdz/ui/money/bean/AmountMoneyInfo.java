@@ -1,9 +1,9 @@
 package com.example.nzkjcdz.ui.money.bean;
 
 /**
- * 可选的金额(或时长)项
+ * 充值金额选项
  */
 public class AmountMoneyInfo {
-    public String money;
     public boolean isChecked;
+    public String money;
 }
