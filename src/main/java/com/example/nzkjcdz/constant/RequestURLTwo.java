@@ -25,6 +25,7 @@ public class RequestURLTwo {
     //接口名称
     public static final String addAppointBill = "addAppointBill";
     public static final String addFeedback = "addFeedback";
+    public static final String addInvoiceTitle = "addInvoiceTitle";
     public static final String addOrUpdateNoticeConfig = "addOrUpdateNoticeConfig";
     public static final String alipay = "alipay";
     public static final String aparticleGet = "aparticleGet";
@@ -109,6 +110,7 @@ public class RequestURLTwo {
     public static final String unifiedOrder = "unifiedOrder";
     public static final String updateCarInfo = "updateCarInfo";
     public static final String updateDefaultVehicle = "updateDefaultVehicle";
+    public static final String updateInvoiceTitle = "updateInvoiceTitle";
     public static final String updateMemberInfo = "updateMemberInfo";
     public static final String updateRoleList = "updateRoleList";
     public static final String vcodeLogin = "vcodeLogin";

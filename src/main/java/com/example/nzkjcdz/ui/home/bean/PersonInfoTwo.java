@@ -12,6 +12,10 @@ public class PersonInfoTwo {
     public DataBean data;
 
     public static class DataBean {
+        /** 是否联盟会员 */
+        public boolean izLeaguer;
+        /** 0 个人, 1 企业, 2 车队 */
+        public int memberType;
     }
 
     public static class VehiclesBean implements Serializable {

@@ -41,7 +41,6 @@ public class MonthlyBillFragment_ViewBinding implements Unbinder {
     target.tv_zyf = Utils.findRequiredViewAsType(source, R.id.tv_zyf, "field 'tv_zyf'", TextView.class);
     target.tv_yyf = Utils.findRequiredViewAsType(source, R.id.tv_yyf, "field 'tv_yyf'", TextView.class);
     target.ll_date = Utils.findRequiredViewAsType(source, R.id.ll_date, "field 'll_date'", LinearLayout.class);
-    target.tv_date = Utils.findRequiredViewAsType(source, R.id.tv_date, "field 'tv_date'", TextView.class);
     target.tv_show = Utils.findRequiredViewAsType(source, R.id.tv_show, "field 'tv_show'", TextView.class);
     target.ll_totalshow = Utils.findRequiredViewAsType(source, R.id.ll_totalshow, "field 'll_totalshow'", LinearLayout.class);
     target.ll_itemshow = Utils.findRequiredViewAsType(source, R.id.ll_itemshow, "field 'll_itemshow'", LinearLayout.class);
@@ -71,7 +70,6 @@ public class MonthlyBillFragment_ViewBinding implements Unbinder {
     target.tv_zyf = null;
     target.tv_yyf = null;
     target.ll_date = null;
-    target.tv_date = null;
     target.tv_show = null;
     target.ll_totalshow = null;
     target.ll_itemshow = null;

@@ -104,10 +104,8 @@ public class OrderDetailFragment extends BaseFragment {
         titleBar.setBackVisibility(View.VISIBLE);
         titleBar.setBackOnClick(this);
 
-        // The bill number is read from the host activity's intent, not from fragment arguments, so
-        // the activity must carry the "billNo" extra.
-        Intent intent = getActivity().getIntent();
-        billNo = intent.getStringExtra("billNo");
+        // The opener passes the bill number as a fragment argument.
+        billNo = getArguments().getString("billNo");
 
     }
     //解决ListView不显示完全的问题

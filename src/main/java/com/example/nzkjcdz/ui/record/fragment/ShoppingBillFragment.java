@@ -9,6 +9,8 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.example.nzkjcdz.R;
+import com.example.nzkjcdz.constant.RequestURL;
+import com.example.nzkjcdz.constant.RequestURLTwo;
 import com.example.nzkjcdz.base.fragment.BaseFragment;
 import com.example.nzkjcdz.http.okhttp.OkHttpClientManager;
 import com.example.nzkjcdz.http.okhttp.destroyUtil;
@@ -111,7 +113,7 @@ public class ShoppingBillFragment extends BaseFragment {
 
         // The request body is the JSON built above; callbacks may arrive after the screen is gone,
         // so each one checks the activity first.
-        OkHttpClientManager.getInstance().toJson("https://www.fastmock.site/mock/YOUR_PROJECT_ID/_shop/productBillDetail",  "" + object.toString(),  new OkHttpClientManager.OkHttpCallBack() {
+        OkHttpClientManager.getInstance().toJson("http://" + RequestURLTwo.new_Url + ":" + RequestURLTwo.new_Port + RequestURLTwo.API + RequestURL.productBillDetail,  "" + object.toString(),  new OkHttpClientManager.OkHttpCallBack() {
             @Override
             public void onFailure(IOException e) {
                 // Skips UI work once the activity is destroyed or the fragment is detached, since
