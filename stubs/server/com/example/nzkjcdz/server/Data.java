@@ -13,6 +13,10 @@ import java.util.Base64;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.atomic.AtomicLong;
+import java.time.LocalDate;
+import java.time.LocalDateTime;
 
 import javax.crypto.Cipher;
 import javax.crypto.spec.IvParameterSpec;
@@ -126,10 +130,61 @@ public class Data {
         }
     }
 
+    /**
+     * A member's consumption order (amounts in fen): a charge ("充电"; the charging area adds one
+     * when a charge settles), a shop order ("商城"), an overtime-parking fee ("占用费"), a
+     * reservation fee ("预约"). invoiceId is set once the order is on an invoice.
+     */
+    public static class Order {
+        public final long id;
+        public final String busId;
+        public final String memberNo;
+        public final String kind;
+        public final String stationId;
+        public final String pileNo;
+        public final String gunNo;
+        public final LocalDateTime start;
+        public final LocalDateTime end;
+        /** Wh */
+        public final int energy;
+        public final long powerFen;
+        public final long serviceFen;
+        public volatile long couponFen;
+        /** the member's balance after paying */
+        public volatile long balanceAfter;
+        /** shop orders: the product bought and how many */
+        public volatile String product;
+        public volatile int amount;
+        public volatile Integer invoiceId;
+
+        Order(long id, String busId, String memberNo, String kind, String stationId, String pileNo, String gunNo,
+              LocalDateTime start, LocalDateTime end, int energy, long powerFen, long serviceFen) {
+            this.id = id;
+            this.busId = busId;
+            this.memberNo = memberNo;
+            this.kind = kind;
+            this.stationId = stationId;
+            this.pileNo = pileNo;
+            this.gunNo = gunNo;
+            this.start = start;
+            this.end = end;
+            this.energy = energy;
+            this.powerFen = powerFen;
+            this.serviceFen = serviceFen;
+        }
+
+        /** what the member paid */
+        public long total() {
+            return powerFen + serviceFen - couponFen;
+        }
+    }
+
     public final Seller seller = new Seller("nzgz", "12", "示例充电");
     public final City city = new City(100293, "广州市");
     public final List<Station> stations = new ArrayList<>();
     public final List<Member> members = new ArrayList<>();
+    public final List<Order> orders = new CopyOnWriteArrayList<>();
+    private final AtomicLong orderIds = new AtomicLong();
 
     /** socket sessions: authenticKey -> authenticId */
     private final Map<String, String> sessions = new ConcurrentHashMap<>();
@@ -152,6 +207,29 @@ public class Data {
                 new Pile("1003", "440100100301", "AC", 7, 0, 0)));
         members.add(new Member("100001", "13800000001", seller.no, "张三", 0, 15000));
         members.add(new Member("100002", "13800000002", seller.no, "李四车队", 2, 500000));
+        // 张三's orders: two this month (a charge with a coupon, a shop order), none last month,
+        // a charge and an overtime-parking fee the month before
+        LocalDateTime month = LocalDate.now().withDayOfMonth(1).atStartOfDay();
+        Order charge = addOrder("100001", "充电", "1001", "440100100101", "A", month.plusMinutes(10), month.plusMinutes(70), 20000, 1600, 1200);
+        charge.couponFen = 200;
+        Order shop = addOrder("100001", "商城", "1001", "440100100101", "A", month.plusMinutes(80), month.plusMinutes(80), 0, 3000, 0);
+        shop.product = "车载充电线";
+        shop.amount = 2;
+        addOrder("100001", "充电", "1002", "440100100201", "B", month.minusMonths(2).plusDays(4).plusHours(9), month.minusMonths(2).plusDays(4).plusHours(10), 30000, 2850, 1500);
+        addOrder("100001", "占用费", "1002", "440100100201", "B", month.minusMonths(2).plusDays(4).plusHours(10), month.minusMonths(2).plusDays(4).plusHours(11), 0, 0, 500);
+    }
+
+    /** A new order of a member, paid from the balance; returns it. */
+    public Order addOrder(String memberNo, String kind, String stationId, String pileNo, String gunNo,
+                          LocalDateTime start, LocalDateTime end, int energy, long powerFen, long serviceFen) {
+        long id = orderIds.incrementAndGet();
+        Order order = new Order(id, String.format("%s%s%04d", seller.no.toUpperCase(),
+                end.format(java.time.format.DateTimeFormatter.ofPattern("yyyyMMddHHmm")), id), memberNo, kind,
+                stationId, pileNo, gunNo, start, end, energy, powerFen, serviceFen);
+        Member member = memberByPhone(memberNo);
+        order.balanceAfter = member == null ? 0 : member.balance;
+        orders.add(order);
+        return order;
     }
 
     public Member memberByPhone(String phone) {

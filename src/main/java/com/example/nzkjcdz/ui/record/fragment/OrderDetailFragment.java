@@ -199,9 +199,9 @@ public class OrderDetailFragment extends BaseFragment {
      * try block, so it is printed and the rest of the screen is left unfilled.
      */
     private void showDtae(OrderDetalInfo info) {
-        // Only the first coupon is read, so couponNames must hold at least one entry or this line
-        // throws before any field is set. Its money is in cents, for example 500 becomes 5.0元.
-        String couponMoney = String.valueOf(info.couponNames.get(0).getCouponMoney()).equals("") ? "0" : String.valueOf(info.couponNames.get(0).getCouponMoney());
+        // Only the first coupon is read; no coupon counts as 0. Its money is in cents, for example
+        // 500 becomes 5.0元.
+        String couponMoney = info.couponNames.isEmpty() || String.valueOf(info.couponNames.get(0).getCouponMoney()).equals("") ? "0" : String.valueOf(info.couponNames.get(0).getCouponMoney());
         double cashDeduction = Double.parseDouble(couponMoney) / 100;
         tv_CashDeduction.setText(cashDeduction + "元");//优惠券抵扣金额
 
