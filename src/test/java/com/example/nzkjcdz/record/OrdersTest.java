@@ -2,7 +2,6 @@ package com.example.nzkjcdz.record;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 
 import android.content.Intent;
 import android.view.View;
@@ -111,8 +110,8 @@ public class OrdersTest {
     public void anInvalidTokenSignsTheMemberOut() {
         App.getInstance().setToken("expired");
         Screens.start(OrderActivity.class, new Intent(RuntimeEnvironment.getApplication(), OrderActivity.class));
-        Screens.idleUntil(() -> ShadowDialog.getLatestDialog() != null);
-        assertNull(App.getInstance().getToken());
+        Screens.idleUntil(() -> App.getInstance().getToken() == null);
+        assertNotNull(Screens.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "下线通知"));
     }
 
     @Test
