@@ -40,7 +40,6 @@ public class ChargeApi implements StandInServer.Area {
         server.http("querChargeOnline", this::querChargeOnline);
         server.http("stopCharge", this::stopCharge);
         server.http("queryIsStopeByBusId", this::queryIsStope);
-        server.http("queryBillDatil", this::queryBillDatil);
         server.http("saveComment", this::saveComment);
     }
 
@@ -173,7 +172,8 @@ public class ChargeApi implements StandInServer.Area {
     }
 
     /** The bill of an ended charge (by busId, or orderId when busId names none). */
-    private Object queryBillDatil(Call call) {
+    /** The bill of a charge (busId, orderId); served under queryBillDatil by OrderApi. */
+    Object queryBillDatil(Call call) {
         Data.Charge charge = charge(call, call.str("orderId"));
         if (charge.charging()) {
             throw new ApiError(STOP_PENDING, "账单结算中");

@@ -104,10 +104,8 @@ public class OrderDetailFragment extends BaseFragment {
         titleBar.setBackVisibility(View.VISIBLE);
         titleBar.setBackOnClick(this);
 
-        // The bill number is read from the host activity's intent, not from fragment arguments, so
-        // the activity must carry the "billNo" extra.
-        Intent intent = getActivity().getIntent();
-        billNo = intent.getStringExtra("billNo");
+        // The opener passes the bill number as a fragment argument.
+        billNo = getArguments().getString("billNo");
 
     }
     //解决ListView不显示完全的问题
@@ -201,9 +199,9 @@ public class OrderDetailFragment extends BaseFragment {
      * try block, so it is printed and the rest of the screen is left unfilled.
      */
     private void showDtae(OrderDetalInfo info) {
-        // Only the first coupon is read, so couponNames must hold at least one entry or this line
-        // throws before any field is set. Its money is in cents, for example 500 becomes 5.0元.
-        String couponMoney = String.valueOf(info.couponNames.get(0).getCouponMoney()).equals("") ? "0" : String.valueOf(info.couponNames.get(0).getCouponMoney());
+        // Only the first coupon is read; no coupon counts as 0. Its money is in cents, for example
+        // 500 becomes 5.0元.
+        String couponMoney = info.couponNames.isEmpty() || String.valueOf(info.couponNames.get(0).getCouponMoney()).equals("") ? "0" : String.valueOf(info.couponNames.get(0).getCouponMoney());
         double cashDeduction = Double.parseDouble(couponMoney) / 100;
         tv_CashDeduction.setText(cashDeduction + "元");//优惠券抵扣金额
 
