@@ -37,6 +37,7 @@ public class RequestURLTwo {
     public static final String apcommentSave = "apcommentSave";
     public static final String appointTime = "appointTime";
     public static final String cancelCollectTwo = "cancelCollectTwo";
+    public static final String cancelAppointBill = "cancelAppointBill";
     public static final String carImport = "carImport";
     public static final String collectTwo = "collectTwo";
     public static final String commentReplySave = "commentReplySave";
@@ -48,6 +49,7 @@ public class RequestURLTwo {
     public static final String electricCardsPackage = "electricCardsPackage";
     public static final String fabulousOfMember = "fabulousOfMember";
     public static final String getAppVersion = "getAppVersion";
+    public static final String getAppointBillDetail = "getAppointBillDetail";
     public static final String getAppointBillList = "getAppointBillList";
     public static final String getCheckActivity = "getCheckActivity";
     public static final String getIdCode = "getIdCode";

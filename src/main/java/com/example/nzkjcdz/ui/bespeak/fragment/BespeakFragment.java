@@ -71,6 +71,7 @@ import java.util.List;
 import java.util.Map;
 
 import org.greenrobot.eventbus.EventBus;
+import org.json.JSONObject;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -124,6 +125,10 @@ public class BespeakFragment extends BaseFragment implements
         year = DateUtils.getSimpleDate("yyyy");
         mounth = DateUtils.getSimpleDate("MM");
 
+        adapter = new BespeakListAdapter(getActivity(), bigList, sellerNo);
+        adapter.OnButtonClickListener(this);
+        expandableListView.setAdapter(adapter);
+        expandableListView.setOnHeaderUpdateListener(this);
         expandableListView.setOnChildClickListener(this);
 
         expandableListView.setOnGroupClickListener(new ExpandableListView.OnGroupClickListener() {
@@ -163,6 +168,44 @@ public class BespeakFragment extends BaseFragment implements
     @Override
     protected void getNetworkRequest() {
         getDatasTwo(index);
+        getDatas();
+    }
+
+    /**
+     * 本月的预约记录(按日期分组, 预约中的可取消、导航、启动充电)
+     */
+    private void getDatas() {
+        JsonObject object = new JsonObject();
+        object.addProperty("token", App.getInstance().getToken());
+        object.addProperty("sellerNo", sellerNo);
+        object.addProperty("year", year);
+        object.addProperty("month", mounth);
+        HttpSocket httpSocket = new HttpSocket();
+        httpSocket.setInterfaceName(RequestURL.bespeakList)
+                .setContentJson(object.toString())
+                .setPostCallback(new HttpSocket.SocketPostCallback() {
+                    @Override
+                    public void onPostFailure() {
+                        Utils.out("查询预约记录失败", "");
+                    }
+
+                    @Override
+                    public void onPostResponse(String result) {
+                        try {
+                            JSONObject json = new JSONObject(result);
+                            if (json.optInt("failReason") == 0 && json.has("bespeakInformationDto")) {
+                                List<BespeakInformationDto> list = new Gson().fromJson(json.getJSONArray("bespeakInformationDto").toString(),
+                                        new TypeToken<List<BespeakInformationDto>>() {
+                                        }.getType());
+                                bigList.clear();
+                                bigList.addAll(list);
+                                adapter.notifyDataSetChanged();
+                            }
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
+                    }
+                }).star(httpSocket);
     }
 
     private void getDatasTwo(int index) {
@@ -509,7 +552,9 @@ public class BespeakFragment extends BaseFragment implements
                     isCharge();
                     break;
                 case 4://获取最新的列表数据
-                    getDatasTwo(1);
+                    index = 1;
+                    getDatasTwo(index);
+                    getDatas();
                 default:
                     break;
             }
@@ -881,7 +926,9 @@ public class BespeakFragment extends BaseFragment implements
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void CanAppintment(CanAppointmentEvent canAppointmentEvent) {
         if (canAppointmentEvent.isRefresh()) {
-            getDatasTwo(1);
+            index = 1;
+            getDatasTwo(index);
+            getDatas();
         }
     }
 
@@ -900,7 +947,6 @@ public class BespeakFragment extends BaseFragment implements
 
                         if (data1.getCode() == 0) {
 
-                            rl_bespeak.setVisibility(View.GONE);
                             if (index == data1.getData().getPages()) {
                                 refreshLayout.setEnableLoadMore(false);
                             } else {
@@ -915,6 +961,7 @@ public class BespeakFragment extends BaseFragment implements
                                 appointBillListBeanList.add(appointBillListBean);
                                 appintmentListAdapter.notifyDataSetChanged();
                             }
+                            rl_bespeak.setVisibility(appointBillListBeanList.isEmpty() ? View.VISIBLE : View.GONE);
                         } else if (data1.getCode() == 99999) {
                             LoadUtils.dissmissWaitProgress();
                             UserUtils.clearUserStatus();
