@@ -25,8 +25,6 @@ import com.example.nzkjcdz.ui.bespeak.event.CanAppointmentEvent;
 import com.example.nzkjcdz.ui.reservation.activity.ReservationActivity;
 import com.example.nzkjcdz.ui.scan.activity.ScanActivity;
 import com.example.nzkjcdz.ui.site.activity.GPSNaviActivity;
-import com.example.nzkjcdz.ui.site.activity.SiteDetailActivity;
-import com.example.nzkjcdz.ui.site.activity.TerminalDetailsActivity;
 import com.example.nzkjcdz.utils.DialogUtils;
 import com.example.nzkjcdz.utils.LoadUtils;
 import com.example.nzkjcdz.utils.UserUtils;
@@ -46,6 +44,7 @@ import java.util.Map;
  */
 public class BespeakDetailsFragment extends BaseFragment implements BaseView {
 
+    static final String SITE_DETAIL = "com.example.nzkjcdz.ui.site.activity.SiteDetailActivity";
     /** 进行中的预约 */
     public static final String JIN_XING_ZHONG = "JinXingZhong";
 
@@ -260,19 +259,10 @@ public class BespeakDetailsFragment extends BaseFragment implements BaseView {
                     getActivity().finish();
                 }
                 break;
-            case R.id.bt_charge://去充电: 预约的枪, 整站预约则扫码
-                if (detail != null) {
-                    if (TextUtils.isEmpty(detail.pileId)) {
-                        Intent scan = new Intent(getActivity(), ScanActivity.class);
-                        scan.putExtra("mark", "1");
-                        startActivity(scan);
-                    } else {
-                        Intent gun = new Intent(getActivity(), TerminalDetailsActivity.class);
-                        gun.putExtra("pileid", detail.pileId);
-                        gun.putExtra("gunno", detail.gunNo);
-                        startActivity(gun);
-                    }
-                }
+            case R.id.bt_charge://去充电: 扫所约电桩(或到站任选空闲桩)的二维码
+                Intent scan = new Intent(getActivity(), ScanActivity.class);
+                scan.putExtra("mark", "1");
+                startActivity(scan);
                 break;
             case R.id.tv_item_list_nav://导航
                 if (detail != null) {
@@ -291,7 +281,8 @@ public class BespeakDetailsFragment extends BaseFragment implements BaseView {
                 break;
             case R.id.ll_site_detail://电站详情
                 if (detail != null) {
-                    Intent site = new Intent(getActivity(), SiteDetailActivity.class);
+                    // 电站详情页(站点模块的 SiteDetailActivity), 按类名打开
+                    Intent site = new Intent().setClassName(getActivity(), SITE_DETAIL);
                     Bundle bundle = new Bundle();
                     bundle.putString("siteId", detail.stationId);
                     bundle.putString("name", detail.stationName);

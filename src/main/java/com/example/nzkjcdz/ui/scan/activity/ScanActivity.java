@@ -6,9 +6,15 @@ import com.example.nzkjcdz.R;
 import com.example.nzkjcdz.base.activity.BaseActivity;
 
 /**
- * 扫码(另一模块实现; mark 0 返回扫描结果, mark 1 扫码充电)
+ * 扫码: extra mark ("1" = choose a gun, then its details; "0" = hand the text back).
+ * Minimal host (layout activity_money, container R.id.set) so that the site screens that open it
+ * build; its own area fills it.
  */
 public class ScanActivity extends BaseActivity {
+
+    @Override
+    protected void initData() {
+    }
 
     @Override
     protected int getLayoutId() {
@@ -18,10 +24,6 @@ public class ScanActivity extends BaseActivity {
     @Override
     protected View getTitleBar() {
         return null;
-    }
-
-    @Override
-    protected void initData() {
     }
 
     @Override

@@ -4,15 +4,17 @@ import android.view.View;
 
 import com.example.nzkjcdz.R;
 import com.example.nzkjcdz.base.activity.BaseActivity;
+import com.example.nzkjcdz.ui.site.fragment.TerminalDetailsFragment;
 
 /**
- * 充电枪详情: extras pileid, gunno
+ * 终端(枪)详情: extras pileid, gunno; hosts TerminalDetailsFragment in R.id.set, where its fee
+ * details (PriceDetailsGunFragment) are added on top.
  */
 public class TerminalDetailsActivity extends BaseActivity {
 
     @Override
     protected void initData() {
-        // LOCAL-ONLY
+        getSupportFragmentManager().beginTransaction().replace(R.id.set, new TerminalDetailsFragment()).commit();
     }
 
     @Override

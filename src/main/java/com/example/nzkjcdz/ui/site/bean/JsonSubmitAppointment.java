@@ -1,7 +1,7 @@
 package com.example.nzkjcdz.ui.site.bean;
 
 /**
- * 提交站点预约(addAppointBill)的返回
+ * 提交预约(addAppointBill) answer: {code, msg, data{id, appointStatus}} - the new booking bill.
  */
 public class JsonSubmitAppointment {
     private int code;
@@ -21,10 +21,10 @@ public class JsonSubmitAppointment {
     }
 
     public static class DataBean {
-        private int id;
+        private String id;
         private String appointStatus;
 
-        public int getId() {
+        public String getId() {
             return id;
         }
 
