@@ -116,6 +116,8 @@ public class CouponTest {
                 .findFirst().get().memberNo = "100002";
         ((EditText) redeem.findViewById(R.id.et_qrcode)).setText(NEW_CARD_CODE);
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
+        // the fragment's 1 s tap gate reads the real clock (System.currentTimeMillis)
+        java.util.concurrent.locks.LockSupport.parkNanos(1_100_000_000L);
         click(redeem, R.id.btn_ok);
         idleUntil(() -> "兑换码已被使用".equals(ShadowToast.getTextOfLatestToast()));
     }

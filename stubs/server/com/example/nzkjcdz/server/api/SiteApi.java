@@ -8,7 +8,8 @@
  * The app numbers a pile's guns "0", "1", ... where Data names them "A", "B", ...; gun states are
  * the app's (1 free, 3 charging, 5 offline, 7 fault, 8 reserved).
  * State kept here (public for the areas that show it): collected stations per member, feedback,
- * comments, charges started (busId -> Charge).
+ * comments, plates. A charge started here is one of Data's shared charges (Data.startCharge), which
+ * the charging screen follows through ChargeApi.
  */
 package com.example.nzkjcdz.server.api;
 
@@ -25,7 +26,6 @@ import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
-import java.util.concurrent.atomic.AtomicLong;
 
 public class SiteApi implements StandInServer.Area {
 
@@ -37,27 +37,6 @@ public class SiteApi implements StandInServer.Area {
     static final int ALREADY_COLLECTED = 17;
     static final int SOCKET_RELOGIN = 40102;
     static final int PAGE_SIZE = 10;
-
-    public static class Charge {
-        public final String busId;
-        public final String orderId;
-        public final String memberNo;
-        public final String pileNo;
-        public final String gunNo;
-        public final int chargeMode;
-        public final long limitValue;
-        public final long startedAt = System.currentTimeMillis();
-
-        Charge(String busId, String orderId, String memberNo, String pileNo, String gunNo, int chargeMode, long limitValue) {
-            this.busId = busId;
-            this.orderId = orderId;
-            this.memberNo = memberNo;
-            this.pileNo = pileNo;
-            this.gunNo = gunNo;
-            this.chargeMode = chargeMode;
-            this.limitValue = limitValue;
-        }
-    }
 
     public static class Comment {
         public final String id;
@@ -80,10 +59,8 @@ public class SiteApi implements StandInServer.Area {
     /** each feedback received: type, currencyId, content, memberNo */
     public final List<Map<String, String>> feedback = new CopyOnWriteArrayList<>();
     public final List<Comment> comments = new CopyOnWriteArrayList<>();
-    public final Map<String, Charge> charges = new ConcurrentHashMap<>();
     /** memberNo -> plate numbers */
     public final Map<String, List<String>> plates = new ConcurrentHashMap<>();
-    private final AtomicLong serial = new AtomicLong(1000);
 
     public SiteApi() {
         for (int i = 1; i <= 12; i++) {
@@ -201,7 +178,7 @@ public class SiteApi implements StandInServer.Area {
         data.put("stationImages", new ArrayList<String>());
         data.put("isCollected", member != null && collectedBy(member).contains(station.id) ? "0" : "1");
         data.put("stationAppointStatus", false);
-        data.put("successfulChargingTimes", charges.size() + "次");
+        data.put("successfulChargingTimes", chargesAt(call, station) + "次");
         return data;
     }
 
@@ -335,7 +312,7 @@ public class SiteApi implements StandInServer.Area {
         data.put("accBalance", member == null ? "0" : String.valueOf(member.balance));
         data.put("availableBalance", "0");
         data.put("remindingTheAmount", "5");
-        data.put("izMemberCharge", member != null && running(member) != null);
+        data.put("izMemberCharge", member != null && running(call, member) != null);
         data.put("parkingFlag", !station.freeParking);
         data.put("startParkingPriceTimeOutMsg", station.freeParking ? "" : "充电结束30分钟后收取停车费");
         data.put("parkingPriceTimeOutMsg", station.freeParking ? "" : "5元/小时");
@@ -372,22 +349,25 @@ public class SiteApi implements StandInServer.Area {
         return list;
     }
 
-    private Charge running(Data.Member member) {
-        for (Charge charge : charges.values()) {
-            if (charge.memberNo.equals(member.memberNo)) {
+    private static long chargesAt(Call call, Data.Station station) {
+        return call.data().charges.stream().filter(charge -> charge.station == station).count();
+    }
+
+    /** The member's running charge (Data's shared charges), or null. */
+    private static Data.Charge running(Call call, Data.Member member) {
+        for (Data.Charge charge : call.data().charges) {
+            if (charge.member == member && charge.charging()) {
                 return charge;
             }
         }
         return null;
     }
 
+    /** chargeMode 0 until full, 1 amount (fen), 2 time (s), 3 energy (Wh): as Data.Charge. */
     private Object startCharge(Call call) {
         Data.Member member = call.requireMember();
         String pileNo = call.need("pileNo", NOT_FOUND);
         Data.Gun gun = gun(call, pileNo, call.str("gunNo"));
-        if (gun.status != 0) {
-            throw new ApiError(GUN_BUSY, "该枪已被占用!");
-        }
         if (member.balance <= 0 && member.memberType == 0) {
             throw new ApiError(NO_BALANCE, "余额不足,请先充值");
         }
@@ -396,10 +376,13 @@ public class SiteApi implements StandInServer.Area {
         if (mode != 0 && limit <= 0) {
             throw new ApiError(1, "充电限额必须大于0");
         }
-        gun.status = 1;
-        long n = serial.incrementAndGet();
-        Charge charge = new Charge("BUS" + n, "ORD" + n, member.memberNo, pileNo, appGunNo(gun), mode, limit);
-        charges.put(charge.busId, charge);
+        Data.Charge charge;
+        synchronized (call.data()) {
+            if (gun.status != 0) {
+                throw new ApiError(GUN_BUSY, "该枪已被占用!");
+            }
+            charge = call.data().startCharge(member, call.data().pile(pileNo), gun, mode, limit);
+        }
         Map<String, Object> data = new LinkedHashMap<>();
         data.put("busId", charge.busId);
         data.put("orderId", charge.orderId);
@@ -407,26 +390,27 @@ public class SiteApi implements StandInServer.Area {
     }
 
     private Object isCharging(Call call) {
-        Charge charge = charges.get(call.need("busId", NOT_FOUND));
-        if (charge == null) {
+        Data.Member member = call.requireMember();
+        Data.Charge charge = call.data().charge(call.need("busId", NOT_FOUND), null);
+        if (charge == null || charge.member != member) {
             throw new ApiError(NOT_FOUND, "没有该流水号的充电");
         }
         Map<String, Object> data = new LinkedHashMap<>();
         data.put("busId", charge.busId);
-        data.put("pileNo", charge.pileNo);
-        data.put("gunNo", charge.gunNo);
+        data.put("pileNo", charge.pile.pileNo);
+        data.put("gunNo", Data.gunIndex(charge.pile, charge.gun));
         return data;
     }
 
     private Object memberStatus(Call call) {
         Data.Member member = call.requireMember();
         List<Map<String, Object>> bills = new ArrayList<>();
-        for (Charge charge : charges.values()) {
-            if (charge.memberNo.equals(member.memberNo)) {
+        for (Data.Charge charge : call.data().charges) {
+            if (charge.member == member && charge.charging()) {
                 Map<String, Object> bill = new LinkedHashMap<>();
                 bill.put("busId", charge.busId);
-                bill.put("pileNo", charge.pileNo);
-                bill.put("gunNo", charge.gunNo);
+                bill.put("pileNo", charge.pile.pileNo);
+                bill.put("gunNo", Data.gunIndex(charge.pile, charge.gun));
                 bills.add(bill);
             }
         }

@@ -5,9 +5,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.EditText;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.example.nzkjcdz.R;
@@ -15,6 +19,7 @@ import com.example.nzkjcdz.StandIn;
 import com.example.nzkjcdz.app.App;
 import com.example.nzkjcdz.server.Call;
 import com.example.nzkjcdz.server.api.SiteApi;
+import com.example.nzkjcdz.ui.home.bean.LoginInfo;
 import com.example.nzkjcdz.ui.site.activity.SiteDetailActivity;
 import com.example.nzkjcdz.ui.site.activity.TerminalDetailsActivity;
 
@@ -24,7 +29,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
 
 /** A site's details, its guns, comments, prices and feedback, through the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
@@ -38,7 +46,9 @@ public class SiteTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), SiteDetailActivity.class);
         intent.putExtra("siteId", id);
         intent.putExtra("name", name);
-        return Robolectric.buildActivity(SiteDetailActivity.class, intent).setup().visible().get();
+        SiteDetailActivity site = Robolectric.buildActivity(SiteDetailActivity.class, intent).setup().visible().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300)); // 网络请求延迟 300 ms 发出
+        return site;
     }
 
     private static String text(View root, int id) {
@@ -74,15 +84,19 @@ public class SiteTest {
         SiteDetailActivity site = openSite("1001", "天河体育中心充电站");
         View guns = page(site, com.example.nzkjcdz.ui.site.fragment.SiteElectricFragment123.class);
         ((android.widget.RadioButton) site.findViewById(R.id.rb_site_electric)).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600)); // the pager scrolls over
         RecyclerView rv = list(guns);
-        idleUntil(() -> rv.getChildCount() == 3);
-        View charging = rv.getChildAt(1);
+        idleUntil(() -> rv.getAdapter().getItemCount() == 3);
+        rv.scrollToPosition(1);
+        idleUntil(() -> rv.findViewHolderForAdapterPosition(1) != null);
+        View charging = rv.findViewHolderForAdapterPosition(1).itemView;
         assertEquals("440100100101 - B枪", text(charging, R.id.tv_item_select_site_number));
         assertEquals("充电功率:60kw", text(charging, R.id.tv_kw));
-        rv.getChildAt(0).performClick();
+        charging.performClick();
         Intent next = StandIn.nextStarted();
         assertEquals(TerminalDetailsActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals("0", next.getStringExtra("gunno"));
+        assertEquals("440100100101", next.getStringExtra("pileid"));
+        assertEquals("1", next.getStringExtra("gunno"));
     }
 
     @Test
@@ -122,6 +136,31 @@ public class SiteTest {
     }
 
     @Test
+    public void replyToACommentThroughTheCommentDialog() {
+        standIn.signIn("13800000001");
+        LoginInfo login = new LoginInfo();
+        login.memberName = "张三";
+        App.getInstance().setLoginInfo(login);
+        SiteDetailActivity site = openSite("1001", "天河体育中心充电站");
+        View comments = page(site, com.example.nzkjcdz.ui.site.fragment.CommentFragment.class);
+        RecyclerView rv = list(comments);
+        idleUntil(() -> rv.getAdapter().getItemCount() == 10 && rv.getChildCount() > 0);
+        rv.getChildAt(0).findViewById(R.id.tv_comment).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        dialog.findViewById(R.id.submit).performClick(); // nothing typed
+        assertEquals("请输入评论内容", ShadowToast.getTextOfLatestToast());
+        ((EditText) dialog.findViewById(R.id.et_pl)).setText("  谢谢分享 ");
+        dialog.findViewById(R.id.submit).performClick();
+        SiteApi.Comment first = standIn.server.area(SiteApi.class).comments.get(0);
+        idleUntil(() -> !dialog.isShowing());
+        assertEquals("谢谢分享", first.replies.get(0).get("content"));
+        LinearLayout replies = rv.getChildAt(0).findViewById(R.id.ll_reply);
+        idleUntil(() -> replies.getChildCount() == 1);
+        assertEquals("张三: 谢谢分享", ((TextView) replies.getChildAt(0)).getText().toString());
+    }
+
+    @Test
     public void aSiteWithoutCommentsSaysSo() {
         SiteDetailActivity site = openSite("1003", "白云机场充电站");
         View comments = page(site, com.example.nzkjcdz.ui.site.fragment.CommentFragment.class);
@@ -133,9 +172,9 @@ public class SiteTest {
     public void priceDetailsFromTheDetailsTab() {
         SiteDetailActivity site = openSite("1001", "天河体育中心充电站");
         site.findViewById(R.id.ll_details_price).performClick();
-        idleUntil(() -> standIn.server.last("queryElectPriceDatil") != null);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        idleUntil(() -> page(site, com.example.nzkjcdz.ui.site.fragment.PriceDetailsFragment.class) != null
+                && list(page(site, com.example.nzkjcdz.ui.site.fragment.PriceDetailsFragment.class)).getAdapter().getItemCount() == 3);
         assertEquals("1001", standIn.server.last("queryElectPriceDatil").str("stationId"));
-        idleUntil(() -> site.findViewById(R.id.dynamic_chart1) != null
-                && ((RecyclerView) site.findViewById(R.id.dynamic_chart1).getRootView().findViewById(R.id.recyclerView)) != null);
     }
 }

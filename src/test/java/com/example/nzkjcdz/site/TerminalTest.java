@@ -3,8 +3,11 @@ package com.example.nzkjcdz.site;
 import static com.example.nzkjcdz.StandIn.idleUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -15,6 +18,7 @@ import com.example.nzkjcdz.R;
 import com.example.nzkjcdz.StandIn;
 import com.example.nzkjcdz.app.App;
 import com.example.nzkjcdz.server.Call;
+import com.example.nzkjcdz.server.Data;
 import com.example.nzkjcdz.server.api.SiteApi;
 import com.example.nzkjcdz.ui.home.bean.PersonInfoTwo;
 import com.example.nzkjcdz.ui.scan.activity.ChargeActivity;
@@ -28,9 +32,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowPopupWindow;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.Arrays;
 
 /** A gun's details, its fees, choosing a plate and starting a charge from it. */
@@ -41,6 +45,7 @@ public class TerminalTest {
     public StandIn standIn = new StandIn();
 
     private TerminalDetailsActivity openGun(String pileId, String gunNo) {
+        standIn.startApp();
         standIn.signIn("13800000001");
         App.getInstance().setPersonInfoTwo(new Gson().fromJson(
                 "{\"code\":0,\"data\":{\"memberType\":0,\"accountBalance\":\"15000\"}}", PersonInfoTwo.class));
@@ -48,6 +53,7 @@ public class TerminalTest {
         intent.putExtra("pileid", pileId);
         intent.putExtra("gunno", gunNo);
         TerminalDetailsActivity gun = Robolectric.buildActivity(TerminalDetailsActivity.class, intent).setup().visible().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300)); // 网络请求延迟 300 ms 发出
         idleUntil(() -> text(gun.findViewById(R.id.tv_state)).length() > 0);
         return gun;
     }
@@ -79,7 +85,7 @@ public class TerminalTest {
     public void startChargeWithADecimalAmountOpensTheChargeScreen() {
         TerminalDetailsActivity gun = openGun("440100100101", "0");
         gun.findViewById(R.id.rl_mode).performClick();
-        PopupWindow popup = ShadowPopupWindow.getLatestPopupWindow();
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         View modes = popup.getContentView();
         modes.findViewById(R.id.ll_money).performClick();
         ((EditText) modes.findViewById(R.id.ed_money)).setText("10.5");
@@ -90,8 +96,13 @@ public class TerminalTest {
         Call start = standIn.server.last("startCharge");
         assertEquals("1050", start.str("limitValue"));
         assertEquals("1", start.str("chargeMode"));
-        SiteApi.Charge running = standIn.server.area(SiteApi.class).charges.values().iterator().next();
+        Data.Charge running = standIn.server.data.charges.get(0);
         assertEquals(Arrays.asList(running.busId), charge.getStringArrayListExtra("busId"));
+        // the charging screen follows the charge just started
+        Activity watching = Robolectric.buildActivity(ChargeActivity.class, charge).setup().visible().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        idleUntil(() -> text(watching.findViewById(R.id.tv_soc)).endsWith("%"));
+        assertEquals(running.busId, standIn.server.last("querChargeOnline").str("busId"));
     }
 
     @Test
@@ -100,7 +111,7 @@ public class TerminalTest {
         standIn.server.data.gun("440100100101", "A").status = 1;
         gun.findViewById(R.id.bt_openCharge).performClick();
         idleUntil(() -> "该枪已被占用!".equals(ShadowToast.getTextOfLatestToast()));
-        assertTrue(standIn.server.area(SiteApi.class).charges.isEmpty());
+        assertTrue(standIn.server.data.charges.isEmpty());
     }
 
     @Test
