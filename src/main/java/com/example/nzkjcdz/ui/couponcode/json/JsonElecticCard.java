@@ -3,7 +3,8 @@ package com.example.nzkjcdz.ui.couponcode.json;
 import java.util.List;
 
 /**
- * 开始充电时可选的电卡(electricCardsPackage, 站点详情里选卡)
+ * 电卡包(electricCardsPackage, socket API): failReason 0 = ok; mapData.virtualCardEffective = the
+ * member's valid e-cards (balance in fen, endTime in ms).
  */
 public class JsonElecticCard {
     private int failReason;
@@ -30,24 +31,26 @@ public class JsonElecticCard {
         }
 
         public static class VirtualCardEffectiveBean {
-            public boolean isChecked;
-            public boolean isChecked_details;
             private int id;
-            private String number;
             private long balance;
+            private String number;
             private long endTime;
             private VirtualCardConfigDtoBean virtualCardConfigDto;
+            /** chosen for this charge (list screen state) */
+            public boolean isChecked;
+            /** its details shown (list screen state) */
+            public boolean isChecked_details;
 
             public int getId() {
                 return id;
             }
 
-            public String getNumber() {
-                return number;
-            }
-
             public long getBalance() {
                 return balance;
+            }
+
+            public String getNumber() {
+                return number;
             }
 
             public long getEndTime() {

@@ -6,9 +6,15 @@ import com.example.nzkjcdz.R;
 import com.example.nzkjcdz.base.activity.BaseActivity;
 
 /**
- * 客服(另一模块实现, 这里只是能打开的界面)
+ * 客服 (customer service).
+ * Minimal host (layout activity_money, container R.id.set) so that the site screens that open it
+ * build; its own area fills it.
  */
 public class KfActivity extends BaseActivity {
+
+    @Override
+    protected void initData() {
+    }
 
     @Override
     protected int getLayoutId() {
@@ -18,10 +24,6 @@ public class KfActivity extends BaseActivity {
     @Override
     protected View getTitleBar() {
         return null;
-    }
-
-    @Override
-    protected void initData() {
     }
 
     @Override

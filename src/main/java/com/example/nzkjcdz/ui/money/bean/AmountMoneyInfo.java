@@ -1,9 +1,9 @@
 package com.example.nzkjcdz.ui.money.bean;
 
 /**
- * 充值金额选项
+ * 可选的金额(或时长)项
  */
 public class AmountMoneyInfo {
-    public boolean isChecked;
     public String money;
+    public boolean isChecked;
 }
