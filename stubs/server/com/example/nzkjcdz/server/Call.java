@@ -23,6 +23,8 @@ public class Call {
     /** Socket: true when the content came encrypted with a session key (mode "0"). */
     public final boolean encrypted;
     private final StandInServer server;
+    /** HTTP: fields the reply carries beside code, msg and data (see top) */
+    final JsonObject top = new JsonObject();
 
     Call(StandInServer server, String protocol, String name, JsonObject fields, String token,
          String userId, boolean encrypted) {
@@ -33,6 +35,11 @@ public class Call {
         this.token = token;
         this.userId = userId;
         this.encrypted = encrypted;
+    }
+
+    /** HTTP: puts a field at the reply's top level, beside code, msg and data (flat replies). */
+    public void top(String key, String value) {
+        top.addProperty(key, value);
     }
 
     public StandInServer server() {

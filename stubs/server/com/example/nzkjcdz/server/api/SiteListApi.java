@@ -4,8 +4,7 @@
  * (pageStation, pageStationWithoutLogin: filtered, sorted and paged as asked, distances from the
  * position sent), station search (searchStation, searchStationWithoutLogin), the home page's
  * banners (queryDynamicsActivity), pop-up ad (dynamicsActivityModel), low-balance threshold
- * (getSystemConfiguration) and the member's balance (queryAccountTwo). Socket: the cities the
- * city picker offers (cityList).
+ * (getSystemConfiguration). Socket: the cities the city picker offers (cityList).
  */
 package com.example.nzkjcdz.server.api;
 
@@ -53,10 +52,6 @@ public class SiteListApi implements StandInServer.Area {
         server.http("queryDynamicsActivity", this::banners);
         server.http("dynamicsActivityModel", this::popups);
         server.http("getSystemConfiguration", this::configuration);
-        if (server.area(WalletApi.class) == null) {
-            // the wallet area answers it when it is there (areas register in name order)
-            server.http("queryAccountTwo", this::account);
-        }
         server.socket("cityList", this::cityList);
     }
 
@@ -321,16 +316,6 @@ public class SiteListApi implements StandInServer.Area {
     private Object configuration(Call call) {
         Map<String, Object> data = new LinkedHashMap<>();
         data.put("configurationValue", String.valueOf(lowBalance));
-        return data;
-    }
-
-    /** The signed-in member's account (fen). */
-    private Object account(Call call) {
-        Data.Member member = call.requireMember();
-        Map<String, Object> data = new LinkedHashMap<>();
-        data.put("accblance", String.valueOf(member.balance));
-        data.put("cashBlance", String.valueOf(member.balance));
-        data.put("rewardBlance", "0");
         return data;
     }
 }

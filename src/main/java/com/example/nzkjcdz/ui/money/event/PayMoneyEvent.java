@@ -1,10 +1,9 @@
 package com.example.nzkjcdz.ui.money.event;
 
 /**
- * 余额变动(充值、充电结算)后刷新余额的事件
+ * 充值完成后发出: 钱包、个人中心收到后重新查询余额
  */
 public class PayMoneyEvent {
-
     private boolean isPayOK;
     private String money;
 
@@ -15,5 +14,9 @@ public class PayMoneyEvent {
 
     public boolean isPayOK() {
         return isPayOK;
+    }
+
+    public String getMoney() {
+        return money;
     }
 }

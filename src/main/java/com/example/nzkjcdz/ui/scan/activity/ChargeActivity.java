@@ -4,16 +4,16 @@ import android.view.View;
 
 import com.example.nzkjcdz.R;
 import com.example.nzkjcdz.base.activity.BaseActivity;
+import com.example.nzkjcdz.ui.scan.fragment.ChargeFragment;
 
 /**
- * 充电中: StringArrayList extras busId, pileno, gunno; extra orderId.
- * Minimal host (layout activity_money, container R.id.set) so that the site screens that open it
- * build; its own area fills it.
+ * 充电中: extras busId, pileno, gunno (StringArrayList, 每单一项), orderId
  */
 public class ChargeActivity extends BaseActivity {
 
     @Override
     protected void initData() {
+        getSupportFragmentManager().beginTransaction().replace(R.id.set, new ChargeFragment()).commit();
     }
 
     @Override
