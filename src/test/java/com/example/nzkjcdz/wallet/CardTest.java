@@ -89,7 +89,7 @@ public class CardTest {
     }
 
     @Test
-    public void cardDetailsWithItsDatesStagesStationsAndCharges() {
+    public void cardDetailsWithItsDatesStagesStationsAndCharges() throws InterruptedException {
         screens.signedIn();
         WalletApi.Card card = card("城市畅充卡");
         Intent intent = new Intent().putExtra("cardtype", "有效卡").putExtra("cardId", String.valueOf(card.id));
@@ -112,7 +112,7 @@ public class CardTest {
         idleUntil(() -> ((ListView) stages.findViewById(R.id.yhqlist)).getAdapter().getCount() == 3);
         assertEquals("适用站点充电享专属电价", text(stages, R.id.tv_des));
 
-        android.os.SystemClock.sleep(1100); // the details screen takes one tap a second
+        Thread.sleep(1100); // the details screen takes one tap a second (wall clock)
         click(details, R.id.ll_Applicable_site);
         Intent sites = nextStarted();
         assertEquals(ApplicablesiteActivity.class.getName(), sites.getComponent().getClassName());
