@@ -38,11 +38,7 @@ public class StandIn extends ExternalResource {
 
     @Override
     protected void before() throws Throwable {
-        // ButterKnife takes one click per frame: a click of an earlier test whose frame never came
-        // would leave every bound view deaf in this one.
-        java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
+        openClickGate();
         url = RequestURL.URL;
         port = RequestURL.PORT;
         newUrl = RequestURL.new_Url;
@@ -74,6 +70,21 @@ public class StandIn extends ExternalResource {
         RequestURLTwo.new_Port = newPortTwo;
         RequestURLTwo.sellerNo = sellerNoTwo;
         RequestURLTwo.sellerId = sellerIdTwo;
+    }
+
+    /**
+     * ButterKnife takes one click per frame and reopens its gate from the clicked view's queue: a
+     * click whose frame never comes (an earlier test's, or a view not yet drawn) would leave every
+     * bound view deaf.
+     */
+    public static void openClickGate() {
+        try {
+            java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     private static void save(String key, String value) {
