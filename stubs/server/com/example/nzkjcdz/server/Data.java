@@ -114,6 +114,8 @@ public class Data {
         /** fen */
         public volatile long balance;
         public volatile String password;
+        /** the member's cars, the default one (defaultVehicle 0) first when set */
+        public final List<Vehicle> vehicles = new java.util.concurrent.CopyOnWriteArrayList<>();
 
         Member(String memberNo, String phone, String sellerNo, String name, int memberType, long balance) {
             this.memberNo = memberNo;
@@ -123,6 +125,21 @@ public class Data {
             this.memberType = memberType;
             this.balance = balance;
             this.password = phone.substring(phone.length() - 6);
+        }
+    }
+
+    /** A member's car (personal area: carImport, getVehicleList; shown by getMemberInfo). */
+    public static class Vehicle {
+        public final int id;
+        public volatile String plateNo, brandId, brandName, carTypeId, carTypeName, vehicleType, vin;
+        public volatile int mileage;
+        /** production date, epoch ms; 0 when not given */
+        public volatile long productionTime;
+        /** 0 = the member's default car, 1 otherwise */
+        public volatile int defaultVehicle = 1;
+
+        public Vehicle(int id) {
+            this.id = id;
         }
     }
 
@@ -165,6 +182,30 @@ public class Data {
         for (Member member : members) {
             if (member.phone.equals(phone) || member.memberNo.equals(phone)) {
                 return member;
+            }
+        }
+        return null;
+    }
+
+    private final java.util.concurrent.atomic.AtomicInteger vehicleIds = new java.util.concurrent.atomic.AtomicInteger(500);
+
+    /** A new car for the member (the first one becomes the default). */
+    public Vehicle addVehicle(Member member) {
+        Vehicle vehicle = new Vehicle(vehicleIds.incrementAndGet());
+        if (member.vehicles.isEmpty()) {
+            vehicle.defaultVehicle = 0;
+        }
+        member.vehicles.add(vehicle);
+        return vehicle;
+    }
+
+    /** The member whose car has this plate, or null. */
+    public Member plateOwner(String plateNo) {
+        for (Member member : members) {
+            for (Vehicle vehicle : member.vehicles) {
+                if (vehicle.plateNo.equals(plateNo)) {
+                    return member;
+                }
             }
         }
         return null;

@@ -1,19 +1,24 @@
 package com.example.nzkjcdz.personal;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Intent;
 import android.support.v7.app.AppCompatActivity;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
 
 import com.example.nzkjcdz.R;
 import com.example.nzkjcdz.StandIn;
 import com.example.nzkjcdz.app.App;
 import com.example.nzkjcdz.server.Data;
 import com.example.nzkjcdz.server.api.PersonalApi;
+import com.example.nzkjcdz.ui.home.activity.LoginActivity;
 import com.example.nzkjcdz.ui.home.bean.LoginInfo;
 import com.example.nzkjcdz.ui.home.bean.PersonInfoTwo;
 import com.example.nzkjcdz.ui.personal.activity.PersonalActivity;
@@ -28,7 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** The personal area: profile and settings, against the stand-in server. */
+/** The personal area: profile (nickname, password, identity) and settings, against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 public class PersonalTest {
 
@@ -67,6 +72,8 @@ public class PersonalTest {
         click(personal, R.id.btn_user_save);
         StandIn.idleUntil(() -> "王五".equals(member.name));
         assertEquals("王五", App.getInstance().getPersonInfoTwo().data.name);
+        click(personal, R.id.rl_set_name); // opened again, it starts from the new name
+        assertEquals("王五", ((EditText) personal.findViewById(R.id.et_user_name)).getText().toString());
     }
 
     @Test
@@ -101,5 +108,63 @@ public class PersonalTest {
         StandIn.idleUntil(() -> standIn.server.last("getAppVersion") != null);
         StandIn.idleUntil(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null);
         assertTrue(org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    private static void type(AppCompatActivity activity, int id, String text) {
+        ((EditText) activity.findViewById(id)).setText(text);
+    }
+
+    /** The profile's password row: the SMS code for the signed-in phone, its check, the new password. */
+    private AppCompatActivity passwordScreenWithCode(String code) {
+        signIn();
+        App.getInstance().getLoginInfo().memberno = PHONE;
+        AppCompatActivity personal = Robolectric.buildActivity(PersonalActivity.class).setup().get();
+        click(personal, R.id.rl_set_pwd);
+        type(personal, R.id.et_find_tel, PHONE);
+        click(personal, R.id.btn_get_code);
+        StandIn.idleUntil(() -> standIn.server.data.issuedCode(PHONE) != null);
+        type(personal, R.id.et_find_code, code == null ? standIn.server.data.issuedCode(PHONE) : code);
+        click(personal, R.id.btn_find_commit);
+        StandIn.idleUntil(() -> standIn.server.last("vcodeLogin") != null);
+        StandIn.idleUntil(() -> ShadowToast.getTextOfLatestToast() != null
+                || personal.findViewById(R.id.ll_pass).getVisibility() == View.VISIBLE);
+        return personal;
+    }
+
+    @Test
+    public void changesThePasswordWithAnSmsCode() {
+        AppCompatActivity personal = passwordScreenWithCode(null);
+        type(personal, R.id.et_modify_pwd_new, "abc12345");
+        type(personal, R.id.et_modify_pwd_ok, "abc12345");
+        click(personal, R.id.btn_modify_pwd_save);
+        Intent next = StandIn.nextStarted();
+        assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(Data.md5("abc12345"), standIn.server.area(PersonalApi.class).passwordMd5.get("100001"));
+        assertNull(App.getInstance().getToken());
+    }
+
+    @Test
+    public void aWrongSmsCodeKeepsThePasswordHidden() {
+        AppCompatActivity personal = passwordScreenWithCode("000000");
+        assertEquals("验证码校验失败!", ShadowToast.getTextOfLatestToast());
+        assertEquals(View.GONE, personal.findViewById(R.id.ll_pass).getVisibility());
+    }
+
+    @Test
+    public void switchesToTheFleetIdentity() {
+        signIn();
+        App.getInstance().getPersonInfoTwo().data.memberCount = 2;
+        AppCompatActivity personal = Robolectric.buildActivity(PersonalActivity.class).setup().visible().get();
+        click(personal, R.id.rl_set_switch);
+        StandIn.idleUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);
+        ListView roles = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow()
+                .getContentView().findViewById(R.id.listView);
+        View fleet = roles.getAdapter().getView(1, null, roles);
+        assertEquals("李四车队(车队成员)", ((TextView) fleet.findViewById(R.id.tv_name)).getText().toString());
+        fleet.findViewById(R.id.tv_name).performClick();
+        StandIn.idleUntil(personal::isFinishing);
+        String token = App.getInstance().getToken();
+        assertEquals("100002", standIn.server.area(PersonalApi.class).leaguerTokens.get(token));
+        assertEquals("100001", App.getInstance().getLoginInfo().memberno);
     }
 }

@@ -10,7 +10,6 @@ import com.example.nzkjcdz.server.Call;
 import com.example.nzkjcdz.server.Data;
 import com.example.nzkjcdz.server.StandInServer;
 
-import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
@@ -88,7 +87,7 @@ public class CoreApi implements StandInServer.Area {
         data.put("electricCardsMoney", "0");
         data.put("electricCardsNumber", 0);
         data.put("hasInvoice", false);
-        data.put("vehicles", new ArrayList<Object>());
+        data.put("vehicles", PersonalApi.vehicles(member));
         return data;
     }
 }

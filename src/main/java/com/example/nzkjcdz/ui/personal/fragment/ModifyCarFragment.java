@@ -234,7 +234,9 @@ public class ModifyCarFragment extends BaseFragment implements BaseView {
     }
 
     private void updateCarInfoTwo() {
-        et_car_yer.setText(date_year + "-" + date_yue + "-" + data_day);
+        if (date_year != 0) {//未选日期时保留原生产日期
+            et_car_yer.setText(date_year + "-" + date_yue + "-" + data_day);
+        }
         String productionTime = et_car_yer.getText().toString().trim();
         String plateNo = et_car_phone.getText().toString().trim();
         String mileage = et_car_mileage.getText().toString().trim();

@@ -18,7 +18,7 @@ import com.example.nzkjcdz.constant.RequestURLTwo;
 import com.example.nzkjcdz.mvp.presenter.BasePresenter;
 import com.example.nzkjcdz.mvp.view.BaseView;
 import com.example.nzkjcdz.tools.EmojiFilter;
-import com.example.nzkjcdz.ui.home.bean.LoginInfo;
+import com.example.nzkjcdz.ui.home.bean.PersonInfoTwo;
 import com.example.nzkjcdz.ui.personal.bean.JsonModifyName;
 import com.example.nzkjcdz.view.TitleBarLayout;
 import com.google.gson.Gson;
@@ -60,9 +60,9 @@ public class ModifyNameFragment extends BaseFragment implements BaseView {
             mTitleBar.setLayoutParams(layoutParams);
         }
 
-        LoginInfo loginInfo = App.getInstance().getLoginInfo();
-        if (loginInfo != null) {
-            mOldNickName = loginInfo.memberName == null ? "" : loginInfo.memberName;
+        PersonInfoTwo personInfoTwo = App.getInstance().getPersonInfoTwo();
+        if (personInfoTwo != null && personInfoTwo.data != null) {//昵称保存在 PersonInfoTwo
+            mOldNickName = personInfoTwo.data.name == null ? "" : personInfoTwo.data.name;
             mEtUserName.setText(mOldNickName);
         }
         String trim = mEtUserName.getText().toString().trim();

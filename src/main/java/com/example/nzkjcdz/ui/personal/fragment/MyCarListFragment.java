@@ -103,7 +103,11 @@ public class MyCarListFragment extends BaseFragment implements BaseView {
                     Intent intent = new Intent(App.getInstance(), AddCarActivity.class);
                     if (vehicles != null && vehicles.size() > 0) {
                         intent.putExtra("modify", true);
-                        intent.putExtra("vehicleDtos", list);
+                        for (PersonInfoTwo.VehiclesBean vehicle : vehicles) {//修改页读 PersonInfoTwo.VehiclesBean
+                            if (String.valueOf(list.getId()).equals(vehicle.id)) {
+                                intent.putExtra("vehicleDtos", vehicle);
+                            }
+                        }
                         startActivity(intent);
                     } else {
                         startActivity(intent);
