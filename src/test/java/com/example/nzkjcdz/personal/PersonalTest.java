@@ -70,7 +70,8 @@ public class PersonalTest {
         click(personal, R.id.rl_set_name);
         ((EditText) personal.findViewById(R.id.et_user_name)).setText("王五");
         click(personal, R.id.btn_user_save);
-        StandIn.idleUntil(() -> "王五".equals(member.name));
+        StandIn.idleUntil(() -> personal.getSupportFragmentManager().getBackStackEntryCount() == 0); // saved: back
+        assertEquals("王五", member.name);
         assertEquals("王五", App.getInstance().getPersonInfoTwo().data.name);
         click(personal, R.id.rl_set_name); // opened again, it starts from the new name
         assertEquals("王五", ((EditText) personal.findViewById(R.id.et_user_name)).getText().toString());
