@@ -106,6 +106,7 @@ public class CommentActivity extends BaseActivity implements BaseView, View.OnTo
 
     private CommentAdapter commentAdapter;
     private int id;
+    private int articleId;//文章id
 
     private int commentType;
     private String Url;
@@ -241,13 +242,14 @@ public class CommentActivity extends BaseActivity implements BaseView, View.OnTo
                 break;
             case R.id.ll_comment://评论
                 Comment();
+                id = articleId;
                 commentType = 0;
                 break;
             case R.id.ll_likeSum://点赞文章
                 if (!isMylikes){
-                    fabulousOfMemberTwo(0,id,0);//点赞
+                    fabulousOfMemberTwo(0,articleId,0);//点赞
                 }else {
-                    fabulousOfMemberTwo(1, id,0);//取消点赞
+                    fabulousOfMemberTwo(1, articleId,0);//取消点赞
                 }
                 break;
             case R.id.ll_send_comment://发布评论
@@ -406,7 +408,7 @@ public class CommentActivity extends BaseActivity implements BaseView, View.OnTo
                             tv_comment_content.setText(""+ detailsTwo.data.content);
                             tv_replyCount.setText(""+ detailsTwo.data.comment);
                             tv_likeSum.setText(""+ detailsTwo.data.likes);
-                            id = detailsTwo.data.id;
+                            articleId = detailsTwo.data.id;
                             isMylikes = detailsTwo.data.isMyLikes;
                             if (isMylikes){
                                 iv_likeSum.setImageResource(R.mipmap.community_sel_three);

@@ -45,7 +45,7 @@ import com.example.nzkjcdz.ui.community.bean.JsonAddLabel;
 import com.example.nzkjcdz.ui.community.bean.JsonImage;
 import com.example.nzkjcdz.ui.community.bean.JsonRelease;
 import com.example.nzkjcdz.ui.community.bean.JsonfabulousOfMember;
-import com.example.nzkjcdz.ui.home.event.IsCharing;
+import com.example.nzkjcdz.ui.community.event.NewPostEvent;
 import com.example.nzkjcdz.ui.personal.activity.HeadActivity;
 import com.example.nzkjcdz.utils.PhotoUtils;
 import com.example.nzkjcdz.utils.SPUtils;
@@ -583,7 +583,7 @@ public class NewPostActivity extends BaseActivity implements BaseView{
                         if (jsonfabulousOfMember.getCode() == 0) {
                             showShortToast("" + jsonfabulousOfMember.getMsg());
                             SPUtils.setSharedStringData(NewPostActivity.this,"draft","");
-                            EventBus.getDefault().post(new IsCharing("6"));
+                            EventBus.getDefault().post(new NewPostEvent(true));
                             finish();
                         } else {
                             showShortToast("" + jsonfabulousOfMember.getMsg());

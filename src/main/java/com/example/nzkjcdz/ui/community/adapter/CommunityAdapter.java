@@ -108,12 +108,13 @@ public class CommunityAdapter extends BGARecyclerViewAdapter<CommunityInfo.DataB
                     // A null token counts as logged out and opens login; otherwise the tap opens
                     // the post's comments keyed by its id.
                     if(App.getInstance().getToken() == null){
-                        // The start uses an application context, so no activity task is implied.
-                        App.getContext().startActivity(new Intent(App.getInstance(), LoginActivity.class));
+                        // The start uses an application context, so it needs a new task.
+                        App.getContext().startActivity(new Intent(App.getInstance(), LoginActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
 
                     } else {
                         Intent intent = new Intent(App.getContext(), CommentActivity.class);
                         intent.putExtra("topic",""+model.id);
+                        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         App.getContext().startActivity(intent);
                     }
                 }
