@@ -1,7 +1,8 @@
 /*
  * Part of the stand-in for the operator's platform server (see StandInServer): its data set (one
  * seller, one city with a few stations, their piles and guns, members) and the state shared by all
- * areas (socket sessions, tokens, SMS codes). An area keeps state of its own in its Area instance.
+ * areas (socket sessions, tokens, SMS codes, charges and their bills, station reviews). An area
+ * keeps state of its own in its Area instance.
  */
 package com.example.nzkjcdz.server;
 
@@ -13,6 +14,10 @@ import java.util.Base64;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.atomic.AtomicLong;
+import java.time.LocalDate;
+import java.time.LocalDateTime;
 
 import javax.crypto.Cipher;
 import javax.crypto.spec.IvParameterSpec;
@@ -126,10 +131,61 @@ public class Data {
         }
     }
 
+    /**
+     * A member's consumption order (amounts in fen): a charge ("充电"; the charging area adds one
+     * when a charge settles), a shop order ("商城"), an overtime-parking fee ("占用费"), a
+     * reservation fee ("预约"). invoiceId is set once the order is on an invoice.
+     */
+    public static class Order {
+        public final long id;
+        public final String busId;
+        public final String memberNo;
+        public final String kind;
+        public final String stationId;
+        public final String pileNo;
+        public final String gunNo;
+        public final LocalDateTime start;
+        public final LocalDateTime end;
+        /** Wh */
+        public final int energy;
+        public final long powerFen;
+        public final long serviceFen;
+        public volatile long couponFen;
+        /** the member's balance after paying */
+        public volatile long balanceAfter;
+        /** shop orders: the product bought and how many */
+        public volatile String product;
+        public volatile int amount;
+        public volatile Integer invoiceId;
+
+        Order(long id, String busId, String memberNo, String kind, String stationId, String pileNo, String gunNo,
+              LocalDateTime start, LocalDateTime end, int energy, long powerFen, long serviceFen) {
+            this.id = id;
+            this.busId = busId;
+            this.memberNo = memberNo;
+            this.kind = kind;
+            this.stationId = stationId;
+            this.pileNo = pileNo;
+            this.gunNo = gunNo;
+            this.start = start;
+            this.end = end;
+            this.energy = energy;
+            this.powerFen = powerFen;
+            this.serviceFen = serviceFen;
+        }
+
+        /** what the member paid */
+        public long total() {
+            return powerFen + serviceFen - couponFen;
+        }
+    }
+
     public final Seller seller = new Seller("nzgz", "12", "示例充电");
     public final City city = new City(100293, "广州市");
     public final List<Station> stations = new ArrayList<>();
     public final List<Member> members = new ArrayList<>();
+    public final List<Order> orders = new CopyOnWriteArrayList<>();
+    private final AtomicLong orderIds = new AtomicLong();
 
     /** socket sessions: authenticKey -> authenticId */
     private final Map<String, String> sessions = new ConcurrentHashMap<>();
@@ -152,6 +208,29 @@ public class Data {
                 new Pile("1003", "440100100301", "AC", 7, 0, 0)));
         members.add(new Member("100001", "13800000001", seller.no, "张三", 0, 15000));
         members.add(new Member("100002", "13800000002", seller.no, "李四车队", 2, 500000));
+        // 张三's orders: two this month (a charge with a coupon, a shop order), none last month,
+        // a charge and an overtime-parking fee the month before
+        LocalDateTime month = LocalDate.now().withDayOfMonth(1).atStartOfDay();
+        Order charge = addOrder("100001", "充电", "1001", "440100100101", "A", month.plusMinutes(10), month.plusMinutes(70), 20000, 1600, 1200);
+        charge.couponFen = 200;
+        Order shop = addOrder("100001", "商城", "1001", "440100100101", "A", month.plusMinutes(80), month.plusMinutes(80), 0, 3000, 0);
+        shop.product = "车载充电线";
+        shop.amount = 2;
+        addOrder("100001", "充电", "1002", "440100100201", "B", month.minusMonths(2).plusDays(4).plusHours(9), month.minusMonths(2).plusDays(4).plusHours(10), 30000, 2850, 1500);
+        addOrder("100001", "占用费", "1002", "440100100201", "B", month.minusMonths(2).plusDays(4).plusHours(10), month.minusMonths(2).plusDays(4).plusHours(11), 0, 0, 500);
+    }
+
+    /** A new order of a member, paid from the balance; returns it. */
+    public Order addOrder(String memberNo, String kind, String stationId, String pileNo, String gunNo,
+                          LocalDateTime start, LocalDateTime end, int energy, long powerFen, long serviceFen) {
+        long id = orderIds.incrementAndGet();
+        Order order = new Order(id, String.format("%s%s%04d", seller.no.toUpperCase(),
+                end.format(java.time.format.DateTimeFormatter.ofPattern("yyyyMMddHHmm")), id), memberNo, kind,
+                stationId, pileNo, gunNo, start, end, energy, powerFen, serviceFen);
+        Member member = memberByPhone(memberNo);
+        order.balanceAfter = member == null ? 0 : member.balance;
+        orders.add(order);
+        return order;
     }
 
     /** Registers a new private member of the seller with the phone; the member number is the phone. */
@@ -200,6 +279,201 @@ public class Data {
             }
         }
         return null;
+    }
+
+    // ------------------------------------------------------------------ charges (issue 8)
+
+    /**
+     * A charge on a gun (started by startCharge): energy, cost and SOC grow with the time since it
+     * started, at the pile's power; it ends when stopped (stopCharge), at its limit, or when the
+     * battery is full. The gun is busy while it charges; the member pays the cost when it ends.
+     */
+    public static class Charge {
+        /** kWh of the car's battery */
+        public static final double BATTERY = 60;
+
+        public final String busId;
+        public final String orderId;
+        public final Member member;
+        public final Station station;
+        public final Pile pile;
+        public final Gun gun;
+        /** 0 until full, 1 up to an amount (fen), 2 for a time (s), 3 up to an energy (Wh) */
+        public final int mode;
+        public final long limit;
+        public final int startSoc;
+        /** ms; a test may move it back to let the charge have run longer */
+        public volatile long startedAt;
+        /** ms, 0 while charging */
+        private volatile long endedAt;
+        /** ended by stopCharge (not by its limit or a full battery) */
+        private volatile boolean stopped;
+
+        Charge(String busId, String orderId, Member member, Station station, Pile pile, Gun gun,
+               int mode, long limit, int startSoc) {
+            this.busId = busId;
+            this.orderId = orderId;
+            this.member = member;
+            this.station = station;
+            this.pile = pile;
+            this.gun = gun;
+            this.mode = mode;
+            this.limit = limit;
+            this.startSoc = startSoc;
+            this.startedAt = System.currentTimeMillis();
+        }
+
+        /** ms charged so far (up to the end) */
+        public synchronized long elapsed() {
+            update();
+            return (endedAt == 0 ? System.currentTimeMillis() : endedAt) - startedAt;
+        }
+
+        public double energyKwh() {
+            return energyAt(elapsed());
+        }
+
+        /** fen */
+        public long costFen() {
+            return costOf(energyKwh());
+        }
+
+        public int soc() {
+            return socOf(energyKwh());
+        }
+
+        public synchronized boolean charging() {
+            update();
+            return endedAt == 0;
+        }
+
+        public synchronized boolean stoppedByMember() {
+            update();
+            return stopped;
+        }
+
+        /** ms when it ended, 0 while charging */
+        public synchronized long endedAt() {
+            update();
+            return endedAt;
+        }
+
+        /** Stops a running charge: false when it had already ended. */
+        public synchronized boolean stop() {
+            update();
+            if (endedAt != 0) {
+                return false;
+            }
+            stopped = true;
+            end(System.currentTimeMillis());
+            return true;
+        }
+
+        private double energyAt(long ms) {
+            return pile.power * ms / 3600000.0;
+        }
+
+        private long costOf(double kwh) {
+            return Math.round(kwh * (station.electricPrice + station.servicePrice) * 100);
+        }
+
+        private int socOf(double kwh) {
+            return (int) Math.min(100, startSoc + kwh / BATTERY * 100);
+        }
+
+        /** ms after the start at which the charge reaches its limit or a full battery */
+        private long endsAfter() {
+            double kwh = (100 - startSoc) / 100.0 * BATTERY;
+            if (mode == 1) {
+                kwh = Math.min(kwh, limit / 100.0 / (station.electricPrice + station.servicePrice));
+            } else if (mode == 3) {
+                kwh = Math.min(kwh, limit / 1000.0);
+            }
+            long ms = (long) Math.ceil(kwh / pile.power * 3600000.0);
+            return mode == 2 ? Math.min(ms, limit * 1000) : ms;
+        }
+
+        private void update() {
+            if (endedAt == 0 && System.currentTimeMillis() - startedAt >= endsAfter()) {
+                end(startedAt + endsAfter());
+            }
+        }
+
+        private void end(long at) {
+            endedAt = at;
+            gun.status = 0;
+            member.balance -= costOf(energyAt(at - startedAt));
+        }
+    }
+
+    /** A member's review of a station (saveComment). */
+    public static class Comment {
+        public final String stationId;
+        public final Member member;
+        public final float level;
+        public final String content;
+        /** the review of a reservation's service, null when none */
+        public final String appointContent;
+        public final long time = System.currentTimeMillis();
+
+        public Comment(String stationId, Member member, float level, String content, String appointContent) {
+            this.stationId = stationId;
+            this.member = member;
+            this.level = level;
+            this.content = content;
+            this.appointContent = appointContent;
+        }
+    }
+
+    public final List<Charge> charges = new CopyOnWriteArrayList<>();
+    public final List<Comment> comments = new CopyOnWriteArrayList<>();
+    private final AtomicLong serial = new AtomicLong(System.currentTimeMillis() % 100000000L * 100);
+
+    /** Starts a charge on a free gun: the gun becomes busy. mode and limit as in Charge. */
+    public synchronized Charge startCharge(Member member, Pile pile, Gun gun, int mode, long limit) {
+        if (gun.status != 0) {
+            throw new IllegalStateException("gun not free: " + pile.pileNo + gun.gunNo);
+        }
+        gun.status = 1;
+        long no = serial.incrementAndGet();
+        Charge charge = new Charge("B" + no, "D" + no, member, station(pile.stationId), pile, gun,
+                mode, limit, 20 + random.nextInt(30));
+        charges.add(charge);
+        return charge;
+    }
+
+    /** The charge with this busId (or, when none, this orderId), or null. */
+    public Charge charge(String busId, String orderId) {
+        for (Charge charge : charges) {
+            if (charge.busId.equals(busId)) {
+                return charge;
+            }
+        }
+        for (Charge charge : charges) {
+            if (charge.orderId.equals(orderId)) {
+                return charge;
+            }
+        }
+        return null;
+    }
+
+    /** A gun by its number as the app writes it: the index "0", "1"... (A, B...) or the letter. */
+    public Gun gunOf(Pile pile, String gunNo) {
+        if (pile == null || gunNo == null) {
+            return null;
+        }
+        for (int i = 0; i < pile.guns.size(); i++) {
+            Gun gun = pile.guns.get(i);
+            if (gunNo.equals(String.valueOf(i)) || gunNo.equalsIgnoreCase(gun.gunNo)) {
+                return gun;
+            }
+        }
+        return null;
+    }
+
+    /** The gun's number as the app writes it: its index "0", "1"... */
+    public static String gunIndex(Pile pile, Gun gun) {
+        return String.valueOf(pile.guns.indexOf(gun));
     }
 
     // ------------------------------------------------------------------ sessions, tokens, codes

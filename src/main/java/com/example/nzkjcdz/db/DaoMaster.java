@@ -20,11 +20,15 @@ public class DaoMaster extends AbstractDaoMaster {
     /** Creates underlying database table using DAOs. */
     public static void createAllTables(Database db, boolean ifNotExists) {
         MessageDBInfoDao.createTable(db, ifNotExists);
+        PreferenceInfoDao.createTable(db, ifNotExists);
+        SelectedCityInfoDao.createTable(db, ifNotExists);
     }
 
     /** Drops underlying database table using DAOs. */
     public static void dropAllTables(Database db, boolean ifExists) {
         MessageDBInfoDao.dropTable(db, ifExists);
+        PreferenceInfoDao.dropTable(db, ifExists);
+        SelectedCityInfoDao.dropTable(db, ifExists);
     }
 
     public DaoMaster(SQLiteDatabase db) {
@@ -34,6 +38,8 @@ public class DaoMaster extends AbstractDaoMaster {
     public DaoMaster(Database db) {
         super(db, SCHEMA_VERSION);
         registerDaoClass(MessageDBInfoDao.class);
+        registerDaoClass(PreferenceInfoDao.class);
+        registerDaoClass(SelectedCityInfoDao.class);
     }
 
     public DaoSession newSession() {

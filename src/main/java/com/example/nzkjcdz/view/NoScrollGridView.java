@@ -5,7 +5,7 @@ import android.util.AttributeSet;
 import android.widget.GridView;
 
 /**
- * 不滚动的GridView: 放在ScrollView/列表里时按全部内容的高度显示
+ * 不滚动的GridView: 按全部内容的高度测量, 放在 ScrollView 里整个显示
  */
 public class NoScrollGridView extends GridView {
 
