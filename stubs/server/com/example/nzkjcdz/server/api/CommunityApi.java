@@ -3,8 +3,9 @@
  * news. HTTP: topic labels (topicAll); posts (aparticleLoad, aparticleGet, aparticleLike,
  * aparticleUpload, aparticleSave); comments and replies (apcommentLoad, apcommentGet,
  * apcommentSave, apcommentLike, commentReplyLoad, commentReplySave); news (newsLoad, with an
- * optional title keyword); activities and ads (dynamicsActivityModel, by type). Posts, comments,
- * replies and likes are kept in this area's state.
+ * optional title keyword). The activities and ads list (dynamicsActivityModel type 2, served by
+ * SiteListApi with the home page's pop-ups) comes from activityList(). Posts, comments, replies and
+ * likes are kept in this area's state.
  */
 package com.example.nzkjcdz.server.api;
 
@@ -96,7 +97,7 @@ public class CommunityApi implements StandInServer.Area {
     }
 
     public static class Activity {
-        /** 1 pop-up ads of the home page, 2 the activity list */
+        /** 2 the activity list */
         public final int type;
         public final String typeEnum;
         public final String name;
@@ -139,8 +140,6 @@ public class CommunityApi implements StandInServer.Area {
                 "http://127.0.0.1/activity/1.html", "2026-12-01 00:00:00"));
         activities.add(new Activity(2, "GuangGao", "新店开业", "白云机场充电站开业八折", "",
                 "2026-11-15 00:00:00"));
-        activities.add(new Activity(1, "TanChuangGuangGao", "充值有礼", "充200送20",
-                "http://127.0.0.1/activity/2.html", "2026-12-02 00:00:00"));
     }
 
     @Override
@@ -158,7 +157,6 @@ public class CommunityApi implements StandInServer.Area {
         server.http("commentReplyLoad", this::replyLoad);
         server.http("commentReplySave", this::replySave);
         server.http("newsLoad", this::newsLoad);
-        server.http("dynamicsActivityModel", this::activityModel);
     }
 
     private static List<Integer> list(Integer... values) {
@@ -284,8 +282,8 @@ public class CommunityApi implements StandInServer.Area {
         call.requireMember();
         boolean hasFile = false;
         for (Map.Entry<String, JsonElement> field : call.fields.entrySet()) {
-            hasFile |= (field.getKey() + "=" + field.getValue()).contains("name=\\\"file\\\"")
-                    || (field.getKey() + "=" + field.getValue()).contains("name=\"file\"");
+            // the multipart body arrives as one form field: its text holds the part's header
+            hasFile |= (field.getKey() + "=" + field.getValue().getAsString()).contains("name=\"file\"");
         }
         if (!hasFile) {
             throw new ApiError(REFUSED, "没有上传文件");
@@ -402,12 +400,9 @@ public class CommunityApi implements StandInServer.Area {
         });
     }
 
-    /** {sellerNo, type}: the seller's activities of that type. */
-    private Object activityModel(Call call) {
-        if (!call.data().seller.no.equals(call.str("sellerNo"))) {
-            throw new ApiError(REFUSED, "商户号错误");
-        }
-        int type = call.integer("type", 0);
+    /** dynamicsActivityModel type 2: the activities and ads list. */
+    public List<Object> activityList() {
+        int type = 2;
         List<Object> data = new ArrayList<>();
         for (Activity activity : activities) {
             if (activity.type == type) {

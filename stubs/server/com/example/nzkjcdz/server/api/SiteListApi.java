@@ -298,6 +298,10 @@ public class SiteListApi implements StandInServer.Area {
     /** The pop-up ads (type "1"). */
     private Object popups(Call call) {
         checkSeller(call, "sellerNo", call.data().seller.no);
+        if ("2".equals(call.str("type"))) {
+            // type 2: the activities and ads list of the 活动 tab (community area)
+            return call.server().area(CommunityApi.class).activityList();
+        }
         List<Map<String, Object>> list = new ArrayList<>();
         if ("1".equals(call.str("type"))) {
             for (String[] popup : popups) {

@@ -8,6 +8,9 @@ import android.widget.RadioGroup;
 
 import com.example.nzkjcdz.R;
 import com.example.nzkjcdz.base.activity.BaseActivity;
+import com.example.nzkjcdz.ui.activity.fragment.NewsFragment;
+import com.example.nzkjcdz.ui.activity.fragment.TMActivityFragment;
+import com.example.nzkjcdz.ui.community.fragment.CommunityFragment;
 import com.example.nzkjcdz.ui.home.event.DropOutEvent;
 import com.example.nzkjcdz.utils.UserUtils;
 
@@ -44,6 +47,9 @@ public class HomeActivity extends BaseActivity implements RadioGroup.OnCheckedCh
         EventBus.getDefault().register(this);
         mRgHome = (RadioGroup) findViewById(R.id.rg_home);
         mRgHome.setOnCheckedChangeListener(this);
+        addTab("社区", new CommunityFragment());
+        addTab("资讯", new NewsFragment());
+        addTab("活动", new TMActivityFragment());
         if (mRgHome.getChildCount() > 0) {
             mRgHome.check(mRgHome.getChildAt(0).getId());
         }

@@ -188,7 +188,8 @@ public class InviteFriendsActivity extends BaseActivity implements BaseView {
                                                 String newValue = shareurl.substring(1);
                                                 String finalNewValue = newValue.substring(0, newValue.length() - 1);
                                                 new_ShareUrl = finalNewValue;
-
+                                                //拿到分享地址后再发给微信
+                                                shareToWx(SendMessageToWX.Req.WXSceneSession);
                                             } else {
                                                 showShortToast("分享失败,Url为空!");
                                             }
@@ -204,19 +205,6 @@ public class InviteFriendsActivity extends BaseActivity implements BaseView {
                     });
                 }
             });
-            //向微信平台注册自己的appid
-            regToWx();
-            WXWebpageObject wxWebpageObject = new WXWebpageObject();
-            wxWebpageObject.webpageUrl = new_ShareUrl;//要分享的路径
-            WXMediaMessage wxMediaMessage = new WXMediaMessage(wxWebpageObject);
-            wxMediaMessage.title = "星程能源邀请你充电了 ";//分享标题
-            wxMediaMessage.description = "星程能源充电现在开始";//分享描述
-            BitmapFactory.decodeResource(getResources(), R.mipmap.nz_qr);
-            SendMessageToWX.Req req = new SendMessageToWX.Req();
-            req.transaction = buildTransaction("webpage");
-            req.message = wxMediaMessage;
-            req.scene = SendMessageToWX.Req.WXSceneSession;
-            api.sendReq(req);
         }
         //微信朋友圈分享
         @JavascriptInterface
@@ -239,7 +227,8 @@ public class InviteFriendsActivity extends BaseActivity implements BaseView {
                                                 String newValue = shareurl.substring(1);
                                                 String finalNewValue = newValue.substring(0, newValue.length() - 1);
                                                 new_ShareUrl = finalNewValue;
-
+                                                //拿到分享地址后再发给微信
+                                                shareToWx(SendMessageToWX.Req.WXSceneTimeline);
                                             } else {
                                                 showShortToast("分享失败,Url为空!");
                                             }
@@ -255,19 +244,6 @@ public class InviteFriendsActivity extends BaseActivity implements BaseView {
                     });
                 }
             });
-            //向微信平台注册自己的appid
-            regToWx();
-            WXWebpageObject wxWebpageObject = new WXWebpageObject();
-            wxWebpageObject.webpageUrl = new_ShareUrl;//要分享的路径
-            WXMediaMessage wxMediaMessage = new WXMediaMessage(wxWebpageObject);
-            wxMediaMessage.title = "星程能源邀请你充电了 ";//分享标题
-            wxMediaMessage.description = "星程能源充电现在开始";//分享描述
-            BitmapFactory.decodeResource(getResources(), R.mipmap.nz_qr);
-            SendMessageToWX.Req req = new SendMessageToWX.Req();
-            req.transaction = buildTransaction("webpage");
-            req.message = wxMediaMessage;
-            req.scene = SendMessageToWX.Req.WXSceneTimeline;
-            api.sendReq(req);
         }
         //QQ空间分享
         @JavascriptInterface
@@ -421,6 +397,23 @@ public class InviteFriendsActivity extends BaseActivity implements BaseView {
                 }
             }).start();
         }
+        //分享到微信(好友或朋友圈)
+        private void shareToWx(int scene) {
+            //向微信平台注册自己的appid
+            regToWx();
+            WXWebpageObject wxWebpageObject = new WXWebpageObject();
+            wxWebpageObject.webpageUrl = new_ShareUrl;//要分享的路径
+            WXMediaMessage wxMediaMessage = new WXMediaMessage(wxWebpageObject);
+            wxMediaMessage.title = "星程能源邀请你充电了 ";//分享标题
+            wxMediaMessage.description = "星程能源充电现在开始";//分享描述
+            BitmapFactory.decodeResource(getResources(), R.mipmap.nz_qr);
+            SendMessageToWX.Req req = new SendMessageToWX.Req();
+            req.transaction = buildTransaction("webpage");
+            req.message = wxMediaMessage;
+            req.scene = scene;
+            api.sendReq(req);
+        }
+
         private String buildTransaction(final String type) {
             return (type == null) ? String.valueOf(System.currentTimeMillis()) : type + System.currentTimeMillis();
         }

@@ -14,6 +14,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.example.nzkjcdz.R;
+import com.example.nzkjcdz.ui.memberrule.activity.MemberRuleActivity;
 import com.example.nzkjcdz.app.App;
 import com.example.nzkjcdz.constant.RequestURLTwo;
 import com.example.nzkjcdz.ui.home.activity.LoginActivity;
@@ -146,6 +147,13 @@ public class CarListAdapter extends RecyclerView.Adapter<CarListAdapter.MyViewHo
                 holder.ll_login_type.setVisibility(View.VISIBLE);
                 holder.ll_car.setVisibility(View.VISIBLE);
                 holder.ll_member.setVisibility(View.VISIBLE);
+                //点会员等级看会员规则
+                holder.ll_member.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        mContext.startActivity(new Intent(mContext, MemberRuleActivity.class));
+                    }
+                });
                 // level is compared as a string from "1" to "5". Any other value leaves the tier
                 // views as they were bound before, and a null level throws.
                 if (personInfoTwo.data.level.equals("1")) {

@@ -1,0 +1,209 @@
+package com.example.nzkjcdz.community;
+
+import static com.example.nzkjcdz.community.Screens.next;
+import static com.example.nzkjcdz.community.Screens.tab;
+import static com.example.nzkjcdz.community.Screens.text;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Environment;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.ListView;
+
+import com.example.nzkjcdz.R;
+import com.example.nzkjcdz.StandIn;
+import com.example.nzkjcdz.server.Call;
+import com.example.nzkjcdz.server.api.CommunityApi;
+import com.example.nzkjcdz.ui.community.activity.CommentActivity;
+import com.example.nzkjcdz.ui.community.activity.CommentDetailsActivity;
+import com.example.nzkjcdz.ui.community.activity.NewPostActivity;
+import com.example.nzkjcdz.ui.home.activity.HomeActivity;
+import com.example.nzkjcdz.ui.home.activity.LoginActivity;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowEnvironment;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+/** The community tab: the feed, likes, a post's details with comments and replies, publishing a post. */
+@RunWith(RobolectricTestRunner.class)
+public class CommunityTest {
+
+    @Rule
+    public StandIn standIn = new StandIn();
+
+    private RecyclerView feed(HomeActivity home, int rows) {
+        tab(home, "社区");
+        RecyclerView feed = home.findViewById(R.id.recyclerView);
+        StandIn.idleUntil(() -> feed.getAdapter().getItemCount() == rows && feed.getChildCount() > 0);
+        return feed;
+    }
+
+    private CommunityApi api() {
+        return standIn.server.area(CommunityApi.class);
+    }
+
+    @Test
+    public void feedShowsNewestPostsAndFiltersByTopic() {
+        RecyclerView feed = feed(standIn.startApp(), 2);
+        assertEquals("天河体育中心的快充桩很快, 半小时充到80%", text(feed.getChildAt(0), R.id.tv_comment_content));
+
+        Screens.click(feed.getRootView().findViewById(R.id.rb_site_comment));
+        ListView topics = Screens.popup().findViewById(R.id.listView);
+        StandIn.idleUntil(() -> topics.getAdapter().getCount() == 4);
+        topics.performItemClick(null, 2, 2);
+        StandIn.idleUntil(() -> feed.getAdapter().getItemCount() == 0);
+        Call load = standIn.server.last("aparticleLoad");
+        assertEquals("3", load.str("type"));
+        assertEquals("3", load.str("topicId"));
+        assertEquals(View.VISIBLE, feed.getRootView().findViewById(R.id.rl_comment).getVisibility());
+    }
+
+    @Test
+    public void likeNeedsLoginThenLikesAndUnlikes() {
+        RecyclerView feed = feed(standIn.startApp(), 2);
+        Screens.clickRow(feed.getChildAt(0).findViewById(R.id.ll_likeSum));
+        next(LoginActivity.class);
+
+        standIn.signIn("13800000001");
+        Screens.clickRow(feed.getChildAt(0).findViewById(R.id.ll_likeSum));
+        StandIn.idleUntil(() -> "1".equals(text(feed.getChildAt(0), R.id.tv_likeSum)));
+        assertEquals("0", standIn.server.last("aparticleLike").str("operation"));
+
+        Screens.clickRow(feed.getChildAt(0).findViewById(R.id.ll_likeSum));
+        StandIn.idleUntil(() -> "0".equals(text(feed.getChildAt(0), R.id.tv_likeSum)));
+        assertEquals("1", standIn.server.last("aparticleLike").str("operation"));
+    }
+
+    @Test
+    public void postDetailsCommentReplyAndLikeKeepThePostId() {
+        HomeActivity home = standIn.startApp();
+        standIn.signIn("13800000001");
+        RecyclerView feed = feed(home, 2);
+        int postId = api().articles.get(0).id;
+        Screens.click(feed.getChildAt(0).findViewById(R.id.ll_comment));
+        CommentActivity details = next(CommentActivity.class);
+        StandIn.idleUntil(() -> text(details.getWindow().getDecorView(), R.id.tv_name).equals("张三"));
+
+        Screens.click(details.findViewById(R.id.ll_comment));
+        ((EditText) details.findViewById(R.id.et_comment)).setText("同感");
+        Screens.click(details.findViewById(R.id.ll_send_comment));
+        GridView comments = details.findViewById(R.id.gv_comment);
+        StandIn.idleUntil(() -> comments.getAdapter().getCount() == 1);
+        assertEquals(String.valueOf(postId), standIn.server.last("apcommentSave").str("articleId"));
+
+        // reply to the comment, then like the post: the like goes to the post, not the comment
+        View comment = Screens.row(comments, 0);
+        Screens.click(comment.findViewById(R.id.ll_comment));
+        ((EditText) details.findViewById(R.id.et_comment)).setText("谢谢");
+        Screens.click(details.findViewById(R.id.ll_send_comment));
+        StandIn.idleUntil(() -> standIn.server.last("commentReplySave") != null);
+        Screens.click(details.findViewById(R.id.ll_likeSum));
+        StandIn.idleUntil(() -> standIn.server.last("aparticleLike") != null);
+        assertEquals(String.valueOf(postId), standIn.server.last("aparticleLike").str("articleId"));
+
+        StandIn.idleUntil(() -> Screens.row(comments, 0).findViewById(R.id.tv_more).getVisibility() == View.VISIBLE);
+        Screens.click(Screens.row(comments, 0).findViewById(R.id.tv_more));
+        CommentDetailsActivity replies = next(CommentDetailsActivity.class);
+        ListView list = replies.findViewById(R.id.lv_reply);
+        StandIn.idleUntil(() -> list.getAdapter().getCount() == 1);
+        assertEquals("谢谢", text(Screens.row(list, 0), R.id.tv_content));
+        ((EditText) replies.findViewById(R.id.et_comment)).setText("不客气");
+        Screens.click(replies.findViewById(R.id.tv_send));
+        StandIn.idleUntil(() -> list.getAdapter().getCount() == 2);
+    }
+
+    @Test
+    public void commentWithoutTextIsRefused() {
+        standIn.startApp();
+        standIn.signIn("13800000001");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CommentActivity.class)
+                .putExtra("topic", "" + api().articles.get(0).id);
+        CommentActivity details = org.robolectric.Robolectric.buildActivity(CommentActivity.class, intent).setup().visible().get();
+        Screens.settle();
+        StandIn.idleUntil(() -> standIn.server.last("aparticleGet") != null);
+        Screens.click(details.findViewById(R.id.ll_comment));
+        Screens.click(details.findViewById(R.id.ll_send_comment));
+        StandIn.idleUntil(() -> "评论内容不能为空".equals(Screens.toast()));
+        assertTrue(api().articles.get(0).comments.isEmpty());
+    }
+
+    @Test
+    public void publishPostWithLabelAndPhoto() throws Exception {
+        HomeActivity home = standIn.startApp();
+        standIn.signIn("13800000001");
+        RecyclerView feed = feed(home, 2);
+        Screens.click(home.findViewById(R.id.iv_release));
+        NewPostActivity post = next(NewPostActivity.class);
+        ((EditText) post.findViewById(R.id.et_content)).setText("新发的帖子");
+
+        // no label yet: refused by the app
+        Screens.click(post.findViewById(R.id.tv_release));
+        assertEquals("请选择下方标签!", Screens.toast());
+
+        Screens.click(post.findViewById(R.id.ll_addLabel));
+        GridView labels = Screens.popup().findViewById(R.id.gv_addLabel);
+        StandIn.idleUntil(() -> labels.getAdapter().getCount() == 4);
+        labels.performItemClick(null, 1, 1);
+
+        // a photo from the gallery, cropped and uploaded
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        Screens.click(post.findViewById(R.id.iv_one));
+        Screens.click(Screens.popup().findViewById(R.id.btn_gallery));
+        File picked = new File(Environment.getExternalStorageDirectory(), "picked.jpg");
+        write(picked);
+        write(new File(Environment.getExternalStorageDirectory(), "crop_photo.jpg"));
+        Intent gallery = shadowOf(post).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_GET_CONTENT, gallery.getAction());
+        shadowOf(post).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
+        Intent crop = shadowOf(post).getNextStartedActivityForResult().intent;
+        assertEquals("com.android.camera.action.CROP", crop.getAction());
+        shadowOf(post).receiveResult(crop, Activity.RESULT_OK, new Intent());
+        StandIn.idleUntil(() -> api().uploads.size() == 1);
+        StandIn.idleUntil(() -> post.findViewById(R.id.iv_two).getVisibility() == View.VISIBLE);
+
+        Screens.click(post.findViewById(R.id.tv_release));
+        StandIn.idleUntil(post::isFinishing);
+        Call save = standIn.server.last("aparticleSave");
+        assertEquals("[2]", save.str("labelsIds"));
+        assertEquals("[\"" + api().uploads.get(0) + "\"]", save.str("images"));
+        StandIn.idleUntil(() -> feed.getAdapter().getItemCount() == 3
+                && "新发的帖子".equals(text(feed.getChildAt(0), R.id.tv_comment_content)));
+    }
+
+    @Test
+    public void draftIsKeptForTheNextPost() {
+        standIn.startApp();
+        standIn.signIn("13800000001");
+        NewPostActivity post = org.robolectric.Robolectric.buildActivity(NewPostActivity.class).setup().visible().get();
+        Screens.settle();
+        ((EditText) post.findViewById(R.id.et_content)).setText("还没写完");
+        Screens.click(post.findViewById(R.id.tv_draft));
+        assertTrue(post.isFinishing());
+        NewPostActivity again = org.robolectric.Robolectric.buildActivity(NewPostActivity.class).setup().visible().get();
+        assertEquals("还没写完", ((EditText) again.findViewById(R.id.et_content)).getText().toString());
+        assertNull(standIn.server.last("aparticleSave"));
+    }
+
+    private static void write(File file) throws Exception {
+        file.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            out.write("photo".getBytes("UTF-8"));
+        }
+    }
+}
