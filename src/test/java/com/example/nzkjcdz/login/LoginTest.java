@@ -201,7 +201,8 @@ public class LoginTest {
 
         type(login, R.id.et_find_code, code);
         click(login, R.id.btn_find_commit);
-        idleUntil(() -> standIn.server.last("resetPassword") != null && ShadowDialog.getLatestDialog() != null);
+        idleUntil(() -> standIn.server.last("resetPassword") != null && ShadowDialog.getLatestDialog() != null
+                && !(ShadowDialog.getLatestDialog() instanceof android.app.ProgressDialog));
         assertEquals("重置密码", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_vu_title)).getText().toString());
     }
 

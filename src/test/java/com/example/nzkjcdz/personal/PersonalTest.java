@@ -70,7 +70,8 @@ public class PersonalTest {
         click(personal, R.id.rl_set_name);
         ((EditText) personal.findViewById(R.id.et_user_name)).setText("王五");
         click(personal, R.id.btn_user_save);
-        StandIn.idleUntil(() -> personal.getSupportFragmentManager().getBackStackEntryCount() == 0); // saved: back
+        StandIn.idleUntil(() -> "王五".equals(member.name)
+                && personal.getSupportFragmentManager().getBackStackEntryCount() == 0); // saved: back
         assertEquals("王五", member.name);
         assertEquals("王五", App.getInstance().getPersonInfoTwo().data.name);
         click(personal, R.id.rl_set_name); // opened again, it starts from the new name
@@ -147,7 +148,7 @@ public class PersonalTest {
     @Test
     public void aWrongSmsCodeKeepsThePasswordHidden() {
         AppCompatActivity personal = passwordScreenWithCode("000000");
-        assertEquals("验证码校验失败!", ShadowToast.getTextOfLatestToast());
+        StandIn.idleUntil(() -> "验证码校验失败!".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(View.GONE, personal.findViewById(R.id.ll_pass).getVisibility());
     }
 

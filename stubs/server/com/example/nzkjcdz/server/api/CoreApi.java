@@ -81,6 +81,8 @@ public class CoreApi implements StandInServer.Area {
         data.put("name", member.name);
         data.put("telephone", member.phone);
         data.put("memberType", member.memberType);
+        // the member level ("1" silver to "5"): the small data set's members are all at the first
+        data.put("level", "1");
         data.put("accountBalance", String.valueOf(member.balance));
         data.put("izLeaguer", false);
         data.put("couponList", 0);

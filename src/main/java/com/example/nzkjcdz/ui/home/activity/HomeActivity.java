@@ -12,6 +12,7 @@ import com.example.nzkjcdz.ui.activity.fragment.NewsFragment;
 import com.example.nzkjcdz.ui.activity.fragment.TMActivityFragment;
 import com.example.nzkjcdz.ui.community.fragment.CommunityFragment;
 import com.example.nzkjcdz.ui.home.event.DropOutEvent;
+import com.example.nzkjcdz.ui.home.fragment.MyFragmentThree;
 import com.example.nzkjcdz.utils.UserUtils;
 
 import org.greenrobot.eventbus.EventBus;
@@ -50,6 +51,7 @@ public class HomeActivity extends BaseActivity implements RadioGroup.OnCheckedCh
         addTab("社区", new CommunityFragment());
         addTab("资讯", new NewsFragment());
         addTab("活动", new TMActivityFragment());
+        addTab("我的", new MyFragmentThree());
         if (mRgHome.getChildCount() > 0) {
             mRgHome.check(mRgHome.getChildAt(0).getId());
         }
