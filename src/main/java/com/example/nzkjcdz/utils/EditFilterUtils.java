@@ -22,4 +22,9 @@ public class EditFilterUtils {
             }
         });
     }
+
+    /** 只接受数字(电话号码) */
+    public static void onFilter(EditText editText) {
+        onFilterAddSubtract(editText, "0123456789".toCharArray());
+    }
 }

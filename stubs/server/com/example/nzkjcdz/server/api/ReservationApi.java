@@ -5,7 +5,7 @@
  * (cancelAppointBill). Socket API (the older pile-booking screens): this month's bookings grouped
  * by day (bespeakList), cancelling (cancelBespeakList), a booked gun's details (queryGunDatil),
  * starting the charge on it (startChargeVersionTwo, queryIsChargeByBusId, querMemberStatus) and
- * the gun booking query (bespeakGunInfo).
+ * the gun booking query (bespeakGunInfo); a test-drive request (reservationDrive).
  * A booking holds its fee from the member's balance; a gun booking holds the gun (status 2 in the
  * shared Data guns) until it is cancelled, runs out or the member starts charging on it. Guns are
  * numbered from "0" here, as the app shows them (0 = A).
@@ -69,10 +69,9 @@ public class ReservationApi implements StandInServer.Area {
 
     /** every booking, oldest first */
     public final List<Bill> bills = new CopyOnWriteArrayList<>();
-    /** charges started on booked guns: busId -> gun */
-    private final Map<String, Data.Gun> charges = new LinkedHashMap<>();
-    private final Map<String, Data.Member> chargeMembers = new LinkedHashMap<>();
     private final AtomicInteger ids = new AtomicInteger();
+    /** test-drive requests: name, telephone, subscribeDate, carType, member */
+    public final List<Map<String, String>> drives = new CopyOnWriteArrayList<>();
 
     @Override
     public void register(StandInServer server) {
@@ -88,6 +87,7 @@ public class ReservationApi implements StandInServer.Area {
         server.socket("queryIsChargeByBusId", this::isCharging);
         server.socket("querMemberStatus", this::memberStatus);
         server.socket("bespeakGunInfo", this::bespeakGunInfo);
+        server.socket("reservationDrive", this::reservationDrive);
     }
 
     static String time(long millis) {
@@ -199,12 +199,18 @@ public class ReservationApi implements StandInServer.Area {
                 gun.status = 2;
             }
         }
-        Bill bill = new Bill(ids.incrementAndGet(), member, station, gun, minutes, cost, System.currentTimeMillis());
-        bills.add(bill);
+        Bill bill = add(member, station, gun, minutes, cost, System.currentTimeMillis());
         Map<String, Object> data = new LinkedHashMap<>();
         data.put("id", bill.id);
         data.put("appointStatus", bill.status);
         return data;
+    }
+
+    /** Records a booking made at the given time (the fee is already held, the gun already booked). */
+    public Bill add(Data.Member member, Data.Station station, Data.Gun gun, int minutes, long cost, long created) {
+        Bill bill = new Bill(ids.incrementAndGet(), member, station, gun, minutes, cost, created);
+        bills.add(bill);
+        return bill;
     }
 
     private Map<String, Object> row(Call call, Bill bill) {
@@ -395,19 +401,18 @@ public class ReservationApi implements StandInServer.Area {
             if (member.balance <= 0) {
                 throw new ApiError(FAILED, "余额不足");
             }
-            gun.status = 1;
-            String busId = "B" + System.nanoTime();
-            charges.put(busId, gun);
-            chargeMembers.put(busId, member);
+            int mode = call.integer("chargeMode", 0);
+            Data.Charge charge = call.data().startCharge(member, call.data().pile(gun.pileNo), gun, mode,
+                    mode == 0 ? 0 : (long) Double.parseDouble(call.need("limitValue", FAILED)));
             Map<String, Object> payload = new LinkedHashMap<>();
-            payload.put("busId", busId);
+            payload.put("busId", charge.busId);
             return payload;
         }
     }
 
     private Object isCharging(Call call) {
         call.requireMember();
-        if (!charges.containsKey(call.need("busId", FAILED))) {
+        if (call.data().charge(call.need("busId", FAILED), null) == null) {
             throw new ApiError(FAILED, "充电未启动");
         }
         return new LinkedHashMap<>();
@@ -416,13 +421,12 @@ public class ReservationApi implements StandInServer.Area {
     private Object memberStatus(Call call) {
         Data.Member member = call.requireMember();
         List<Map<String, Object>> list = new ArrayList<>();
-        for (Map.Entry<String, Data.Gun> charge : charges.entrySet()) {
-            if (chargeMembers.get(charge.getKey()) == member && charge.getValue().status == 1) {
-                Data.Pile pile = call.data().pile(charge.getValue().pileNo);
+        for (Data.Charge charge : call.data().charges) {
+            if (charge.member == member && charge.charging()) {
                 Map<String, Object> bill = new LinkedHashMap<>();
-                bill.put("busid", charge.getKey());
-                bill.put("pileno", pile.pileNo);
-                bill.put("gunno", gunIndex(pile, charge.getValue()));
+                bill.put("busid", charge.busId);
+                bill.put("pileno", charge.pile.pileNo);
+                bill.put("gunno", gunIndex(charge.pile, charge.gun));
                 list.add(bill);
             }
         }
@@ -441,6 +445,25 @@ public class ReservationApi implements StandInServer.Area {
         if (gun.status != 0) {
             throw new ApiError(GUN_BUSY, "该枪不可预约");
         }
+        return new LinkedHashMap<>();
+    }
+
+    private Object reservationDrive(Call call) {
+        Data.Member member = call.member();
+        if (member == null) {
+            throw new ApiError(40102, "登录已失效,请重新登录");
+        }
+        String date = call.need("subscribeDate", FAILED);
+        if (!date.matches("\\d{4}-\\d{2}-\\d{2}") || date.compareTo(time(System.currentTimeMillis()).substring(0, 10)) < 0) {
+            throw new ApiError(FAILED, "试驾日期不正确");
+        }
+        Map<String, String> drive = new LinkedHashMap<>();
+        drive.put("name", call.need("name", FAILED));
+        drive.put("telephone", call.need("telephone", FAILED));
+        drive.put("subscribeDate", date);
+        drive.put("carType", call.need("carType", FAILED));
+        drive.put("member", member.phone);
+        drives.add(drive);
         return new LinkedHashMap<>();
     }
 }

@@ -24,6 +24,8 @@ import com.example.nzkjcdz.ui.bespeak.bean.JsonAppointmentDetail;
 import com.example.nzkjcdz.ui.bespeak.event.CanAppointmentEvent;
 import com.example.nzkjcdz.ui.reservation.activity.ReservationActivity;
 import com.example.nzkjcdz.ui.scan.activity.ScanActivity;
+import com.example.nzkjcdz.ui.site.activity.SiteDetailActivity;
+import com.example.nzkjcdz.ui.site.activity.TerminalDetailsActivity;
 import com.example.nzkjcdz.ui.site.activity.GPSNaviActivity;
 import com.example.nzkjcdz.utils.DialogUtils;
 import com.example.nzkjcdz.utils.LoadUtils;
@@ -44,7 +46,6 @@ import java.util.Map;
  */
 public class BespeakDetailsFragment extends BaseFragment implements BaseView {
 
-    static final String SITE_DETAIL = "com.example.nzkjcdz.ui.site.activity.SiteDetailActivity";
     /** 进行中的预约 */
     public static final String JIN_XING_ZHONG = "JinXingZhong";
 
@@ -259,10 +260,17 @@ public class BespeakDetailsFragment extends BaseFragment implements BaseView {
                     getActivity().finish();
                 }
                 break;
-            case R.id.bt_charge://去充电: 扫所约电桩(或到站任选空闲桩)的二维码
-                Intent scan = new Intent(getActivity(), ScanActivity.class);
-                scan.putExtra("mark", "1");
-                startActivity(scan);
+            case R.id.bt_charge://去充电: 约了枪的打开该枪详情(启动充电), 整站预约的扫到站任选空闲桩的二维码
+                if (detail != null && !TextUtils.isEmpty(detail.pileId)) {
+                    Intent gun = new Intent(getActivity(), TerminalDetailsActivity.class);
+                    gun.putExtra("pileid", detail.pileId);
+                    gun.putExtra("gunno", detail.gunNo);
+                    startActivity(gun);
+                } else {
+                    Intent scan = new Intent(getActivity(), ScanActivity.class);
+                    scan.putExtra("mark", "1");
+                    startActivity(scan);
+                }
                 break;
             case R.id.tv_item_list_nav://导航
                 if (detail != null) {
@@ -281,8 +289,7 @@ public class BespeakDetailsFragment extends BaseFragment implements BaseView {
                 break;
             case R.id.ll_site_detail://电站详情
                 if (detail != null) {
-                    // 电站详情页(站点模块的 SiteDetailActivity), 按类名打开
-                    Intent site = new Intent().setClassName(getActivity(), SITE_DETAIL);
+                    Intent site = new Intent(getActivity(), SiteDetailActivity.class);
                     Bundle bundle = new Bundle();
                     bundle.putString("siteId", detail.stationId);
                     bundle.putString("name", detail.stationName);
