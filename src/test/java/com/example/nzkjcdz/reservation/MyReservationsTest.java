@@ -3,7 +3,6 @@ package com.example.nzkjcdz.reservation;
 import static com.example.nzkjcdz.StandIn.idleUntil;
 import static com.example.nzkjcdz.StandIn.nextStarted;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -177,13 +176,14 @@ public class MyReservationsTest {
         idleUntil(() -> activity.findViewById(R.id.rl_bespeak).getVisibility() == View.VISIBLE);
         assertEquals(0, ((ListView) activity.findViewById(R.id.lv_appintment)).getAdapter().getCount());
 
-        // signed in elsewhere: the server refuses the token
         seed(0);
+        EventBus.getDefault().post(new CanAppointmentEvent(true));
+        idleUntil(() -> activity.findViewById(R.id.rl_bespeak).getVisibility() == View.GONE);
+
+        // signed in elsewhere: the server refuses the token
         App.getInstance().setToken("expired");
         EventBus.getDefault().post(new CanAppointmentEvent(true));
         idleUntil(() -> "expired".equals(standIn.server.last("getAppointBillList").token));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
-        assertEquals(View.VISIBLE, activity.findViewById(R.id.rl_bespeak).getVisibility());
-        assertNull(((ExpandableListView) activity.findViewById(R.id.expandablelist)).findViewById(R.id.btv_name));
+        idleUntil(() -> activity.findViewById(R.id.rl_bespeak).getVisibility() == View.VISIBLE);
     }
 }

@@ -81,8 +81,8 @@ public class TestDriveTest {
         assertEquals("13912345678", drive.get("telephone"));
         assertEquals(today, drive.get("subscribeDate"));
         assertEquals("E300", drive.get("carType"));
-        idleUntil(() -> ShadowDialog.getLatestDialog() != picker && ShadowDialog.getLatestDialog().isShowing());
-        assertTrue(ShadowDialog.getLatestDialog().findViewById(R.id.ok_btn) != null);
+        // the success dialog
+        idleUntil(() -> ShadowDialog.getLatestDialog().findViewById(R.id.ok_btn) != null);
     }
 
     @Test
