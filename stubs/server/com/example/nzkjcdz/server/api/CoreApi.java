@@ -10,7 +10,6 @@ import com.example.nzkjcdz.server.Call;
 import com.example.nzkjcdz.server.Data;
 import com.example.nzkjcdz.server.StandInServer;
 
-import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
@@ -82,13 +81,15 @@ public class CoreApi implements StandInServer.Area {
         data.put("name", member.name);
         data.put("telephone", member.phone);
         data.put("memberType", member.memberType);
+        // the member level ("1" silver to "5"): the small data set's members are all at the first
+        data.put("level", "1");
         data.put("accountBalance", String.valueOf(member.balance));
         data.put("izLeaguer", false);
         data.put("couponList", 0);
         data.put("electricCardsMoney", "0");
         data.put("electricCardsNumber", 0);
         data.put("hasInvoice", false);
-        data.put("vehicles", new ArrayList<Object>());
+        data.put("vehicles", PersonalApi.vehicles(member));
         return data;
     }
 }
