@@ -44,7 +44,7 @@ public class AMapFragmentTest {
         HomeActivity home = standIn.startApp();
         RequestURLTwo.sellerNo = sellerNo;
         AMapFragment map = new AMapFragment();
-        home.getSupportFragmentManager().beginTransaction().replace(R.id.set, map).commitNow();
+        home.getSupportFragmentManager().beginTransaction().add(R.id.set, map).commitNow();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));//网络请求延迟 300 ms 发出
         return map;
     }

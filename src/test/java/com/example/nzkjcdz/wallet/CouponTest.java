@@ -103,7 +103,7 @@ public class CouponTest {
     }
 
     @Test
-    public void unknownOrUsedCodesAreRefused() {
+    public void unknownOrUsedCodesAreRefused() throws InterruptedException {
         screens.signedIn();
         CouponcoderedemptionActivity redeem = open(CouponcoderedemptionActivity.class);
         ((EditText) redeem.findViewById(R.id.et_qrcode)).setText("NOSUCHCODE");
@@ -116,6 +116,7 @@ public class CouponTest {
                 .findFirst().get().memberNo = "100002";
         ((EditText) redeem.findViewById(R.id.et_qrcode)).setText(NEW_CARD_CODE);
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
+        Thread.sleep(1100);// the screen drops taps less than a second apart by the wall clock
         click(redeem, R.id.btn_ok);
         idleUntil(() -> "兑换码已被使用".equals(ShadowToast.getTextOfLatestToast()));
     }

@@ -24,7 +24,8 @@ public class SiteListApi implements StandInServer.Area {
 
     /** error code of the HTTP API for a bad request */
     static final int BAD_REQUEST = 1;
-    static final int PAGE_SIZE = 10;
+    /** stations per page of pageStation */
+    public volatile int pageSize = 10;
     /** km/h used to estimate the arrival time */
     static final double SPEED = 30;
     /** fen: below this balance the home page asks for a recharge */
@@ -32,7 +33,7 @@ public class SiteListApi implements StandInServer.Area {
 
     /** The cities the picker offers: id, name, longitude, latitude. Only the data set's city has stations. */
     final List<Object[]> cities = new ArrayList<>();
-    /** Home page banners and pop-up ads: {city ("全国" for all), name, imageUrl, linkUrl}. */
+    /** Home page banners and pop-up ads: {city ("全国" for all), name, imageUrl, linkUrl}. No pop-up ad is set up at first. */
     public final List<String[]> banners = new ArrayList<>();
     public final List<String[]> popups = new ArrayList<>();
 
@@ -43,7 +44,6 @@ public class SiteListApi implements StandInServer.Area {
         cities.add(new Object[]{100295, "深圳市", 114.057868, 22.543099});
         banners.add(new String[]{data.city.name, "新站开业", "http://127.0.0.1/banner1.png", "http://127.0.0.1/event1.html"});
         banners.add(new String[]{"全国", "充电指南", "http://127.0.0.1/banner2.png", ""});
-        popups.add(new String[]{"全国", "充值有礼", "http://127.0.0.1/popup1.png", "http://127.0.0.1/recharge.html"});
         server.http("getStationArea", this::getStationArea);
         server.http("pageStation", call -> pageStation(call, call.requireMember()));
         server.http("pageStationWithoutLogin", call -> pageStation(call, null));
@@ -236,12 +236,12 @@ public class SiteListApi implements StandInServer.Area {
             found.sort(nearest);
         }
         List<Map<String, Object>> page = new ArrayList<>();
-        for (int i = (current - 1) * PAGE_SIZE; i < Math.min(found.size(), current * PAGE_SIZE); i++) {
+        for (int i = (current - 1) * pageSize; i < Math.min(found.size(), current * pageSize); i++) {
             page.add(row((Data.Station) found.get(i)[0], (Double) found.get(i)[1]));
         }
         Map<String, Object> data = new LinkedHashMap<>();
         data.put("current", current);
-        data.put("pages", Math.max(1, (found.size() + PAGE_SIZE - 1) / PAGE_SIZE));
+        data.put("pages", Math.max(1, (found.size() + pageSize - 1) / pageSize));
         data.put("total", found.size());
         data.put("data", page);
         return data;

@@ -9,6 +9,8 @@ import android.widget.RadioGroup;
 import com.example.nzkjcdz.R;
 import com.example.nzkjcdz.base.activity.BaseActivity;
 import com.example.nzkjcdz.ui.home.event.DropOutEvent;
+import com.example.nzkjcdz.ui.home.fragment.HomePageFragment;
+import com.example.nzkjcdz.ui.site.fragment.SiteListThreeFragment;
 import com.example.nzkjcdz.utils.UserUtils;
 
 import org.greenrobot.eventbus.EventBus;
@@ -44,6 +46,8 @@ public class HomeActivity extends BaseActivity implements RadioGroup.OnCheckedCh
         EventBus.getDefault().register(this);
         mRgHome = (RadioGroup) findViewById(R.id.rg_home);
         mRgHome.setOnCheckedChangeListener(this);
+        addTab("首页", new HomePageFragment());
+        addTab("地图", new SiteListThreeFragment());
         if (mRgHome.getChildCount() > 0) {
             mRgHome.check(mRgHome.getChildAt(0).getId());
         }

@@ -221,7 +221,7 @@ public class SearchFragment extends BaseFragment implements BGAOnRVItemClickList
 
             object.put("limit",100);
 
-            object.put("sellerId", "37");
+            object.put("sellerId", RequestURLTwo.sellerId);
             if (tag==true){
                 if (cityName.equals("全国")) {
                     NaviLatLng wherePosition = App.getInstance().whereLocation;

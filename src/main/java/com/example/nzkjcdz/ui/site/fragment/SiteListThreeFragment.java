@@ -129,7 +129,7 @@ public class SiteListThreeFragment extends BaseFragment implements BGAOnRVItemCl
     private int operateSelected = 0;
     private int operateSelection = 0;
     private int sortInt = 1;
-    private boolean isListView = true;
+    private boolean isListView = false;
     private String cityName = "";
     private       DistanceInfo      distanceInfo;
     private       ArrayList<DistanceInfo> distanceInfoList = new ArrayList();
