@@ -115,8 +115,7 @@ public class CouponTest {
         standIn.server.area(WalletApi.class).cards.stream().filter(c -> NEW_CARD_CODE.equals(c.exchangeCode))
                 .findFirst().get().memberNo = "100002";
         ((EditText) redeem.findViewById(R.id.et_qrcode)).setText(NEW_CARD_CODE);
-        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
-        Thread.sleep(1100);// the screen drops taps less than a second apart by the wall clock
+        Thread.sleep(1100); // the screen takes one tap a second (wall clock)
         click(redeem, R.id.btn_ok);
         idleUntil(() -> "兑换码已被使用".equals(ShadowToast.getTextOfLatestToast()));
     }

@@ -8,9 +8,13 @@ import android.widget.RadioGroup;
 
 import com.example.nzkjcdz.R;
 import com.example.nzkjcdz.base.activity.BaseActivity;
+import com.example.nzkjcdz.ui.activity.fragment.NewsFragment;
+import com.example.nzkjcdz.ui.activity.fragment.TMActivityFragment;
+import com.example.nzkjcdz.ui.community.fragment.CommunityFragment;
 import com.example.nzkjcdz.ui.home.event.DropOutEvent;
 import com.example.nzkjcdz.ui.home.fragment.HomePageFragment;
 import com.example.nzkjcdz.ui.site.fragment.SiteListThreeFragment;
+import com.example.nzkjcdz.ui.home.fragment.MyFragmentThree;
 import com.example.nzkjcdz.utils.UserUtils;
 
 import org.greenrobot.eventbus.EventBus;
@@ -48,6 +52,10 @@ public class HomeActivity extends BaseActivity implements RadioGroup.OnCheckedCh
         mRgHome.setOnCheckedChangeListener(this);
         addTab("首页", new HomePageFragment());
         addTab("地图", new SiteListThreeFragment());
+        addTab("社区", new CommunityFragment());
+        addTab("资讯", new NewsFragment());
+        addTab("活动", new TMActivityFragment());
+        addTab("我的", new MyFragmentThree());
         if (mRgHome.getChildCount() > 0) {
             mRgHome.check(mRgHome.getChildAt(0).getId());
         }
