@@ -12,6 +12,8 @@ import com.example.nzkjcdz.ui.activity.fragment.NewsFragment;
 import com.example.nzkjcdz.ui.activity.fragment.TMActivityFragment;
 import com.example.nzkjcdz.ui.community.fragment.CommunityFragment;
 import com.example.nzkjcdz.ui.home.event.DropOutEvent;
+import com.example.nzkjcdz.ui.home.fragment.HomePageFragment;
+import com.example.nzkjcdz.ui.site.fragment.SiteListThreeFragment;
 import com.example.nzkjcdz.ui.home.fragment.MyFragmentThree;
 import com.example.nzkjcdz.utils.UserUtils;
 
@@ -48,6 +50,8 @@ public class HomeActivity extends BaseActivity implements RadioGroup.OnCheckedCh
         EventBus.getDefault().register(this);
         mRgHome = (RadioGroup) findViewById(R.id.rg_home);
         mRgHome.setOnCheckedChangeListener(this);
+        addTab("首页", new HomePageFragment());
+        addTab("地图", new SiteListThreeFragment());
         addTab("社区", new CommunityFragment());
         addTab("资讯", new NewsFragment());
         addTab("活动", new TMActivityFragment());
