@@ -12,6 +12,8 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ExpandableListView;
 import android.widget.ListView;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import com.amap.api.navi.model.NaviLatLng;
@@ -23,6 +25,7 @@ import com.example.nzkjcdz.server.api.ReservationApi;
 import com.example.nzkjcdz.ui.bespeak.activity.BespeakDetailsActivity;
 import com.example.nzkjcdz.ui.bespeak.activity.MyBespeakActivity;
 import com.example.nzkjcdz.ui.bespeak.event.CanAppointmentEvent;
+import com.example.nzkjcdz.ui.home.activity.HomeActivity;
 import com.example.nzkjcdz.ui.scan.activity.ChargeActivity;
 import com.example.nzkjcdz.ui.site.activity.GPSNaviActivity;
 
@@ -60,11 +63,21 @@ public class MyReservationsTest {
         return api.add(member, data.station("1001"), data.gun(PILE, "A"), 30, 200, now);
     }
 
+    /** Opens "我的预约" from the "我的" tab, signed in. */
     private MyBespeakActivity open() {
-        standIn.startApp();
         standIn.signIn(MEMBER);
-        MyBespeakActivity activity = Robolectric.buildActivity(MyBespeakActivity.class,
-                new Intent(App.getInstance(), MyBespeakActivity.class)).setup().visible().get();
+        HomeActivity home = standIn.startApp();
+        RadioGroup tabs = home.findViewById(R.id.rg_home);
+        for (int i = 0; i < tabs.getChildCount(); i++) {
+            if ("我的".contentEquals(((RadioButton) tabs.getChildAt(i)).getText())) {
+                tabs.getChildAt(i).performClick();
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        home.findViewById(R.id.rl_bespeak).performClick();
+        Intent intent = nextStarted();
+        assertEquals(MyBespeakActivity.class.getName(), intent.getComponent().getClassName());
+        MyBespeakActivity activity = Robolectric.buildActivity(MyBespeakActivity.class, intent).setup().visible().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
         return activity;
     }
