@@ -107,7 +107,8 @@ public class WalletTest {
         click(pay, R.id.ll_pay_zfb);
         ((EditText) pay.findViewById(R.id.et_pay_money)).setText("88.5");
         click(pay, R.id.btn_pay);
-        idleUntil(() -> standIn.server.last("alipay") != null);
+        // the app has taken the order number from the reply
+        idleUntil(() -> org.robolectric.util.ReflectionHelpers.getField(pay, "OrderNo") != null);
         assertEquals("8850", standIn.server.last("alipay").str("totalFee"));
         WalletApi.Order order = standIn.server.area(WalletApi.class).orders.values().iterator().next();
         assertEquals(8850, order.totalFee);
