@@ -42,6 +42,11 @@ public class Call {
         top.addProperty(key, value);
     }
 
+    /** HTTP: a list or object at the reply's top level (see top(String, String)). */
+    public void top(String key, JsonElement value) {
+        top.add(key, value);
+    }
+
     public StandInServer server() {
         return server;
     }

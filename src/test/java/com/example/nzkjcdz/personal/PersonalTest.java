@@ -16,14 +16,23 @@ import android.widget.TextView;
 import com.example.nzkjcdz.R;
 import com.example.nzkjcdz.StandIn;
 import com.example.nzkjcdz.app.App;
+import com.example.nzkjcdz.constant.RequestURLTwo;
 import com.example.nzkjcdz.server.Data;
+import com.example.nzkjcdz.server.StandInServer;
 import com.example.nzkjcdz.server.api.PersonalApi;
+import com.example.nzkjcdz.ui.home.activity.AgreeActivity;
 import com.example.nzkjcdz.ui.home.activity.LoginActivity;
 import com.example.nzkjcdz.ui.home.bean.LoginInfo;
 import com.example.nzkjcdz.ui.home.bean.PersonInfoTwo;
+import com.example.nzkjcdz.ui.personal.activity.AuthorityActivity;
+import com.example.nzkjcdz.ui.personal.activity.CorrectedMessageActivity;
 import com.example.nzkjcdz.ui.personal.activity.PersonalActivity;
+import com.example.nzkjcdz.ui.personal.activity.SafetyComplaintActivity;
 import com.example.nzkjcdz.ui.personal.activity.SetActivity;
+import com.example.nzkjcdz.ui.personal.activity.SetconfigurationActivity;
 import com.example.nzkjcdz.ui.personal.activity.VersionActivity;
+import com.example.nzkjcdz.utils.SPUtils;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -109,7 +118,53 @@ public class PersonalTest {
         click(set, R.id.rl_versions);
         StandIn.idleUntil(() -> standIn.server.last("getAppVersion") != null);
         StandIn.idleUntil(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null);
-        assertTrue(org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
+        android.app.Dialog offer = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertTrue(offer.isShowing());
+        // 立即更新: the download's result reaches the screen; the stand-in has no package signed as this app
+        offer.findViewById(R.id.ok_btn).performClick();
+        StandIn.idleUntil(() -> "安装包校验失败,请稍后再试".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    /** Opens the screen that the settings row starts, as the app does. */
+    private static Intent opens(AppCompatActivity set, int row, Class<? extends android.app.Activity> screen) {
+        StandIn.openClickGate();
+        click(set, row);
+        Intent intent = StandIn.nextStarted();
+        assertEquals(screen.getName(), intent.getComponent().getClassName());
+        Robolectric.buildActivity(screen, intent).setup();
+        return intent;
+    }
+
+    @Test
+    public void settingsClearTheCacheOpenTheirPagesAndSaveTheHiddenServerSettings() throws Exception {
+        standIn.startApp();
+        java.io.File cached = new java.io.File(ImageLoader.getInstance().getDiskCache().getDirectory(), "cached.png");
+        java.nio.file.Files.write(cached.toPath(), new byte[2048]);
+        AppCompatActivity set = Robolectric.buildActivity(SetActivity.class).setup().get();
+        assertEquals("2.00 KB", ((TextView) set.findViewById(R.id.tv_cache)).getText().toString());
+        StandIn.openClickGate();
+        click(set, R.id.rl_cache);
+        assertEquals("0.0 KB", ((TextView) set.findViewById(R.id.tv_cache)).getText().toString());
+
+        opens(set, R.id.rl_authority, AuthorityActivity.class);
+        opens(set, R.id.rl_Information, CorrectedMessageActivity.class);
+        opens(set, R.id.rl_Complaint, SafetyComplaintActivity.class);
+        assertEquals(RequestURLTwo.userAgreement, opens(set, R.id.ll_user_Agreement, AgreeActivity.class).getStringExtra("url"));
+
+        // five taps on the title within 3 s open the hidden server settings
+        Intent hidden = null;
+        for (int tap = 0; tap < 6 && hidden == null; tap++) {
+            set.findViewById(R.id.tv_title).performClick();
+            Thread.sleep(50);
+            hidden = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        }
+        assertEquals(SetconfigurationActivity.class.getName(), hidden.getComponent().getClassName());
+        AppCompatActivity settings = Robolectric.buildActivity(SetconfigurationActivity.class, hidden).setup().get();
+        type(settings, R.id.et_ip, StandInServer.HOST);
+        type(settings, R.id.et_port, "7200");
+        click(settings, R.id.btn_save_login_out);
+        assertEquals("7200", SPUtils.getSharedStringData(App.getInstance(), "new_Port"));
+        assertTrue(settings.isFinishing());
     }
 
     private static void type(AppCompatActivity activity, int id, String text) {

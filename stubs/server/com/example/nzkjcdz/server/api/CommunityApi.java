@@ -3,7 +3,9 @@
  * news. HTTP: topic labels (topicAll); posts (aparticleLoad, aparticleGet, aparticleLike,
  * aparticleUpload, aparticleSave); comments and replies (apcommentLoad, apcommentGet,
  * apcommentSave, apcommentLike, commentReplyLoad, commentReplySave); news (newsLoad, with an
- * optional title keyword). The activities and ads list (dynamicsActivityModel type 2, served by
+ * optional title keyword); the signed-in member's own dynamics: comments (personal_info_Comment,
+ * and queryMyDynamics with mdynamicsType "评论", answered flat), liked posts (personal_info_Likes),
+ * posts (personal_info_Myarticles). The activities and ads list (dynamicsActivityModel type 2, served by
  * SiteListApi with the home page's pop-ups) comes from activityList(). Posts, comments, replies and
  * likes are kept in this area's state.
  */
@@ -50,16 +52,19 @@ public class CommunityApi implements StandInServer.Area {
         public final int id;
         public final String content;
         public final String author;
+        /** the author's memberNo */
+        public final String memberNo;
         public final String time;
         public final List<Integer> topicIds;
         public final List<String> images;
         public final Set<String> likedBy = ConcurrentHashMap.newKeySet();
         public final List<Comment> comments = new CopyOnWriteArrayList<>();
 
-        Article(int id, String content, String author, String time, List<Integer> topicIds, List<String> images) {
+        Article(int id, String content, String author, String memberNo, String time, List<Integer> topicIds, List<String> images) {
             this.id = id;
             this.content = content;
             this.author = author;
+            this.memberNo = memberNo;
             this.time = time;
             this.topicIds = topicIds;
             this.images = images;
@@ -71,15 +76,18 @@ public class CommunityApi implements StandInServer.Area {
         public final int articleId;
         public final String content;
         public final String author;
+        /** the author's memberNo */
+        public final String memberNo;
         public final String time;
         public final Set<String> likedBy = ConcurrentHashMap.newKeySet();
         public final List<Comment> replies = new CopyOnWriteArrayList<>();
 
-        Comment(int id, int articleId, String content, String author, String time) {
+        public Comment(int id, int articleId, String content, String author, String memberNo, String time) {
             this.id = id;
             this.articleId = articleId;
             this.content = content;
             this.author = author;
+            this.memberNo = memberNo;
             this.time = time;
         }
     }
@@ -129,9 +137,9 @@ public class CommunityApi implements StandInServer.Area {
         topics.add(new Topic(2, "车友互助"));
         topics.add(new Topic(3, "站点吐槽"));
         topics.add(new Topic(4, "新车分享"));
-        articles.add(new Article(ids.getAndIncrement(), "天河体育中心的快充桩很快, 半小时充到80%", "张三",
+        articles.add(new Article(ids.getAndIncrement(), "天河体育中心的快充桩很快, 半小时充到80%", "张三", "100001",
                 "2026-12-01 10:00:00", list(1), new ArrayList<String>()));
-        articles.add(new Article(ids.getAndIncrement(), "求助: 充电枪拔不出来怎么办?", "李四车队",
+        articles.add(new Article(ids.getAndIncrement(), "求助: 充电枪拔不出来怎么办?", "李四车队", "100002",
                 "2026-11-30 09:00:00", list(2), new ArrayList<String>()));
         news.add(new News("新能源汽车充电补贴政策发布", "http://127.0.0.1/news/1.html", "2026-12-01 08:00:00"));
         news.add(new News("冬季电动车充电注意事项", "http://127.0.0.1/news/2.html", "2026-11-20 08:00:00"));
@@ -157,6 +165,11 @@ public class CommunityApi implements StandInServer.Area {
         server.http("commentReplyLoad", this::replyLoad);
         server.http("commentReplySave", this::replySave);
         server.http("newsLoad", this::newsLoad);
+        server.http("personal_info_Comment", call -> page(myComments(call.requireMember()), call.integer("page", 1),
+                c -> commentJson(c, call.member())));
+        server.http("personal_info_Likes", this::myLikes);
+        server.http("personal_info_Myarticles", this::myArticles);
+        server.http("queryMyDynamics", this::myDynamics);
     }
 
     private static List<Integer> list(Integer... values) {
@@ -326,7 +339,7 @@ public class CommunityApi implements StandInServer.Area {
         if (images.size() > 5) {
             throw new ApiError(REFUSED, "最多5张图片");
         }
-        articles.add(0, new Article(ids.getAndIncrement(), content, member.name, now(), topicIds, images));
+        articles.add(0, new Article(ids.getAndIncrement(), content, member.name, member.memberNo, now(), topicIds, images));
         return "发布成功";
     }
 
@@ -365,20 +378,99 @@ public class CommunityApi implements StandInServer.Area {
     private Object commentSave(Call call) {
         Data.Member member = call.requireMember();
         Article article = article(call.integer("articleId", 0));
-        article.comments.add(new Comment(ids.getAndIncrement(), article.id, content(call), member.name, now()));
+        article.comments.add(new Comment(ids.getAndIncrement(), article.id, content(call), member.name, member.memberNo, now()));
         return "评论成功";
     }
 
     private Object replySave(Call call) {
         Data.Member member = call.requireMember();
         Comment comment = comment(call.integer("commentId", 0));
-        comment.replies.add(new Comment(ids.getAndIncrement(), comment.articleId, content(call), member.name, now()));
+        comment.replies.add(new Comment(ids.getAndIncrement(), comment.articleId, content(call), member.name, member.memberNo, now()));
         return "回复成功";
     }
 
     private Object replyLoad(Call call) {
         Data.Member member = call.member();
         return page(comment(call.integer("commentId", 0)).replies, call.integer("page", 1), c -> commentJson(c, member));
+    }
+
+    /** The member's comments and replies, newest first. */
+    private List<Comment> myComments(Data.Member member) {
+        List<Comment> mine = new ArrayList<>();
+        for (Article article : articles) {
+            for (Comment comment : article.comments) {
+                for (Comment c : comment.replies) {
+                    if (member.memberNo.equals(c.memberNo)) {
+                        mine.add(c);
+                    }
+                }
+                if (member.memberNo.equals(comment.memberNo)) {
+                    mine.add(comment);
+                }
+            }
+        }
+        mine.sort(Comparator.comparing((Comment c) -> c.time).thenComparingInt(c -> c.id).reversed());
+        return mine;
+    }
+
+    /** The posts the member liked. */
+    private Object myLikes(Call call) {
+        Data.Member member = call.requireMember();
+        List<Article> liked = new ArrayList<>();
+        for (Article article : articles) {
+            if (article.likedBy.contains(member.memberNo)) {
+                liked.add(article);
+            }
+        }
+        return page(liked, call.integer("page", 1), a -> articleJson(a, member));
+    }
+
+    /** The member's posts; a post is published when saved (status 1, no review here). */
+    private Object myArticles(Call call) {
+        Data.Member member = call.requireMember();
+        List<Article> mine = new ArrayList<>();
+        for (Article article : articles) {
+            if (member.memberNo.equals(article.memberNo)) {
+                mine.add(article);
+            }
+        }
+        return page(mine, call.integer("page", 1), a -> {
+            Map<String, Object> item = articleJson(a, member);
+            item.put("status", 1);
+            return item;
+        });
+    }
+
+    /** {mdynamicsType "评论", page}: the member's comments with their replies, flat (MyCommentInfo). */
+    private Object myDynamics(Call call) {
+        Data.Member member = call.requireMember();
+        if (!"评论".equals(call.str("mdynamicsType"))) {
+            throw new ApiError(REFUSED, "不支持的动态类型");
+        }
+        List<Comment> mine = myComments(member);
+        Map<String, Object> page = page(mine, call.integer("page", 1), c -> c);
+        List<Object> comments = new ArrayList<>();
+        for (Object record : (List<?>) page.get("records")) {
+            Comment c = (Comment) record;
+            Map<String, Object> item = new LinkedHashMap<>();
+            item.put("time", c.time);
+            item.put("content", c.content);
+            item.put("likeSum", String.valueOf(c.likedBy.size()));
+            item.put("memberName", c.author);
+            item.put("photosLst", new ArrayList<String>());
+            List<Object> replies = new ArrayList<>();
+            for (Comment reply : c.replies) {
+                Map<String, Object> r = new LinkedHashMap<>();
+                r.put("content", reply.content);
+                r.put("memberName", reply.author);
+                replies.add(r);
+            }
+            item.put("replys", replies);
+            comments.add(item);
+        }
+        call.top("totalPage", String.valueOf(page.get("totalPages")));
+        call.top("commentsNew", new com.google.gson.Gson().toJsonTree(comments));
+        return null;
     }
 
     /** {page, keyword}: news whose title holds the keyword, newest first. */

@@ -89,7 +89,8 @@ public class CoreApi implements StandInServer.Area {
         data.put("electricCardsMoney", "0");
         data.put("electricCardsNumber", 0);
         data.put("hasInvoice", false);
-        data.put("vehicles", PersonalApi.vehicles(member));
+        // no cars: left out (null), which the "我的" tab's member card shows as its placeholder car
+        data.put("vehicles", member.vehicles.isEmpty() ? null : PersonalApi.vehicles(member));
         return data;
     }
 }

@@ -129,13 +129,14 @@ public class MyCommentFragment extends BaseFragment implements BGAOnItemChildCli
             }
 
             @Override
-            public void onSuccess(String response, long time) throws IOException {
-                LoadUtils.dissmissWaitProgress();
-                if (refreshLayout != null) {
-                    refreshLayout.finishRefresh();
-                    refreshLayout.finishLoadMore();
-                }
+            public void onSuccess(final String response, long time) throws IOException {
                 Utils.out("我的评论返回的数据",response);
+                getActivity().runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        showComments(response);
+                    }
+                });
             }
         });
 
@@ -176,54 +177,58 @@ public class MyCommentFragment extends BaseFragment implements BGAOnItemChildCli
             @Override
             public void onPostResponse(String object) {
                 Utils.out("查询我的评论成功", object);
-                try {
-                    LoadUtils.dissmissWaitProgress();
-                    MyCommentInfo myCommentInfo = new Gson().fromJson(object, MyCommentInfo.class);
-                    if (myCommentInfo.failReason == 0) {
-                        if (isRefresh) {
-                            //前清空之前的数据
-                            mList.clear();
-                        }
-                        maxIndex = myCommentInfo.totalPage;
-                        //判断是否可以继续加载了
-                        if (page == maxIndex) {
-                            refreshLayout.setEnableLoadMore(false);
-                        } else {
-                            refreshLayout.setEnableLoadMore(true);
-                        }
-                        // The empty placeholder is decided only on refresh, so an empty later page
-                        // doesn't hide existing rows.
-                        if (isRefresh) {
-                            if (myCommentInfo.commentsNew != null && myCommentInfo.commentsNew.size() != 0) {
-                                rl_comment.setVisibility(View.GONE);
-                            } else {
-                                rl_comment.setVisibility(View.VISIBLE);
-                            }
-                        }
-                        if (myCommentInfo.commentsNew != null) {
-                            mList.addAll(myCommentInfo.commentsNew);
-                        }
-                    }else if (myCommentInfo.failReason == 40102){
-                        //token有误
-                        UserUtils.clearUserStatus();
-                        DialogUtils.show20Dialog(getActivity());
-                    } else {
-                        showToast("请求失败,请稍后再试!");
-                    }
-                    // Runs for every failReason, so the adapter is always re-synced with mList.
-                    myCommentAdpter.setData(mList);
-                } catch (Exception e) {
-                    e.printStackTrace();
-                } finally {
-                    //不管成功与否，我需要结束刷新
-                    LoadUtils.dissmissWaitProgress();
-                    if (refreshLayout != null) {
-                        refreshLayout.finishRefresh();
-                        refreshLayout.finishLoadMore();
-                    }
-                }
+                showComments(object);
             }
         }).star(httpSocket);
+    }
+
+    private void showComments(String object) {
+        try {
+            LoadUtils.dissmissWaitProgress();
+            MyCommentInfo myCommentInfo = new Gson().fromJson(object, MyCommentInfo.class);
+            if (myCommentInfo.failReason == 0) {
+                if (isRefresh) {
+                    //前清空之前的数据
+                    mList.clear();
+                }
+                maxIndex = myCommentInfo.totalPage;
+                //判断是否可以继续加载了
+                if (page == maxIndex) {
+                    refreshLayout.setEnableLoadMore(false);
+                } else {
+                    refreshLayout.setEnableLoadMore(true);
+                }
+                // The empty placeholder is decided only on refresh, so an empty later page
+                // doesn't hide existing rows.
+                if (isRefresh) {
+                    if (myCommentInfo.commentsNew != null && myCommentInfo.commentsNew.size() != 0) {
+                        rl_comment.setVisibility(View.GONE);
+                    } else {
+                        rl_comment.setVisibility(View.VISIBLE);
+                    }
+                }
+                if (myCommentInfo.commentsNew != null) {
+                    mList.addAll(myCommentInfo.commentsNew);
+                }
+            }else if (myCommentInfo.failReason == 40102){
+                //token有误
+                UserUtils.clearUserStatus();
+                DialogUtils.show20Dialog(getActivity());
+            } else {
+                showToast("请求失败,请稍后再试!");
+            }
+            // Runs for every failReason, so the adapter is always re-synced with mList.
+            myCommentAdpter.setData(mList);
+        } catch (Exception e) {
+            e.printStackTrace();
+        } finally {
+            //不管成功与否，我需要结束刷新
+            LoadUtils.dissmissWaitProgress();
+            if (refreshLayout != null) {
+                refreshLayout.finishRefresh();
+                refreshLayout.finishLoadMore();
+            }
+        }
     }
 
     @Override

@@ -8,6 +8,9 @@ import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Environment;
+import android.os.Handler;
+import android.os.Looper;
+import android.os.Message;
 import android.support.v4.content.FileProvider;
 import android.text.TextUtils;
 import android.util.Log;
@@ -88,6 +91,19 @@ public class SetFragment extends BaseFragment implements BaseView {
     int son_version;
     int son_versionName;
     BasePresenter basePresenter;
+    /** The download's results, sent from OkHttp's thread (see downloadAPK), shown on the main thread. */
+    private final Handler mHandler = new Handler(Looper.getMainLooper()) {
+        @Override
+        public void handleMessage(Message msg) {
+            if (msg.what == 1) {
+                showToast("安装包校验失败,请稍后再试");
+            } else if (msg.what == 2) {
+                showToast("下载失败,请检查网络");
+            } else if (msg.what == 3) {
+                showToast("下载完成");
+            }
+        }
+    };
 
     public SetFragment() {
         // getContext() is null while the constructor runs, so the presenter gets a null context.
