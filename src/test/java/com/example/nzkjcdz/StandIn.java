@@ -123,10 +123,15 @@ public class StandIn extends ExternalResource {
     }
 
     private static void idleUntil(BooleanSupplier condition, boolean fail) {
+        RuntimeException last = null;
         for (int i = 0; i < 200; i++) {
             shadowOf(Looper.getMainLooper()).idle();
-            if (condition.getAsBoolean()) {
-                return;
+            try {
+                if (condition.getAsBoolean()) {
+                    return;
+                }
+            } catch (RuntimeException e) {
+                last = e; // a screen between two states (a list being reloaded): look again
             }
             try {
                 Thread.sleep(50);
@@ -135,7 +140,7 @@ public class StandIn extends ExternalResource {
             }
         }
         if (fail) {
-            throw new AssertionError("timed out waiting");
+            throw new AssertionError("timed out waiting", last);
         }
     }
 

@@ -117,7 +117,8 @@ public class PersonalTest {
         AppCompatActivity set = Robolectric.buildActivity(SetActivity.class).setup().get();
         click(set, R.id.rl_versions);
         StandIn.idleUntil(() -> standIn.server.last("getAppVersion") != null);
-        StandIn.idleUntil(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null);
+        StandIn.idleUntil(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null
+                && org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.ok_btn) != null);
         android.app.Dialog offer = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         assertTrue(offer.isShowing());
         // 立即更新: the download's result reaches the screen; the stand-in has no package signed as this app

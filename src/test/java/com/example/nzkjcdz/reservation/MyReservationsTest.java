@@ -153,7 +153,7 @@ public class MyReservationsTest {
         assertEquals(15000 + 200, standIn.server.data.memberByPhone(MEMBER).balance);
         // the lists reload: the booking now shows cancelled, without its buttons
         ListView list = activity.findViewById(R.id.lv_appintment);
-        idleUntil(() -> "已取消".equals(rowText(list, 0, R.id.tv_status)));
+        idleUntil(() -> list.getAdapter().getCount() > 0 && "已取消".equals(rowText(list, 0, R.id.tv_status)));
         idleUntil(() -> monthRow(activity).findViewById(R.id.ll_soc).getVisibility() == View.GONE);
     }
 
