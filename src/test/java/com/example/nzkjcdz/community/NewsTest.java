@@ -5,6 +5,7 @@ import static com.example.nzkjcdz.community.Screens.next;
 import static com.example.nzkjcdz.community.Screens.tab;
 import static com.example.nzkjcdz.community.Screens.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.assertNull;
 
 import android.content.Intent;
@@ -75,7 +76,9 @@ public class NewsTest {
     @Test
     public void activitiesOpenTheirLinkOnly() {
         ListView activities = list(standIn.startApp(), "活动", R.id.listview, 2);
-        assertEquals("2", standIn.server.last("dynamicsActivityModel").str("type"));
+        // the home page asks the same interface for its pop-ups (another type), maybe later
+        assertTrue(standIn.server.received().stream().anyMatch(call ->
+                call.name.equals("dynamicsActivityModel") && "2".equals(call.str("type"))));
         assertEquals("新闻", text(Screens.row(activities, 0), R.id.tv_show_type));
         activities.performItemClick(null, 1, 1);
         assertNull(StandIn.nextStarted());

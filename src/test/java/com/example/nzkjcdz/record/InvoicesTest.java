@@ -1,7 +1,6 @@
 package com.example.nzkjcdz.record;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -74,11 +73,11 @@ public class InvoicesTest {
         assertEquals("26.00", Screens.text(activity, R.id.tv_invoiceMoney));
         ((EditText) activity.findViewById(R.id.et_email)).setText("zhang@example.com");
         activity.findViewById(R.id.tv_menu).performClick();
-        Screens.idleUntil(() -> standIn.server.last("orderInvoice") != null && ShadowDialog.getLatestDialog() != null);
+        // the order is on the invoice once the stand-in has handled the request
+        Screens.idleUntil(() -> data.orders.get(0).invoiceId != null && ShadowDialog.getLatestDialog() != null);
         Call call = standIn.server.last("orderInvoice");
         assertEquals("26.0", call.str("invoiceMoney"));
         assertEquals("91440101MA59XXXX1", call.str("dutyParagraph"));
-        assertNotNull(data.orders.get(0).invoiceId);
     }
 
     @Test
