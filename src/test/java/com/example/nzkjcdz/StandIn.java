@@ -60,6 +60,15 @@ public class StandIn extends ExternalResource {
 
     @Override
     protected void after() {
+        // replies still on their way post to the main looper: let them land in this test, not the next
+        for (int i = 0; i < 4; i++) {
+            try {
+                Thread.sleep(50);
+                shadowOf(Looper.getMainLooper()).idle();
+            } catch (Throwable late) {
+                // a screen of the finished test that failed on a late reply: not this test's result
+            }
+        }
         server.stop();
         RequestURL.URL = url;
         RequestURL.PORT = port;

@@ -248,7 +248,8 @@ public class HomePageTest {
     public void bannersAndThePopupAdOpenTheirPages() {
         popupAd();
         start();
-        idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(R.id.banne) != null);
         assertEquals("广州市", standIn.server.last("queryDynamicsActivity").str("address"));
         assertEquals("1", standIn.server.last("dynamicsActivityModel").str("type"));
 
@@ -278,7 +279,10 @@ public class HomePageTest {
         standIn.server.area(SiteListApi.class).lowBalance = 20000;// 张三 has 150.00
         popupAd();// the prompt comes when the ad is closed
         start("13800000001");
-        idleUntil(() -> ShadowDialog.getLatestDialog() != null && standIn.server.last("queryAccountTwo") != null);
+        // the ad is up, and the page has read the balance and the threshold from their replies
+        idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.iv_close) != null
+                && !"".equals(org.robolectric.util.ReflectionHelpers.getField(page, "accblance"))
+                && !"".equals(org.robolectric.util.ReflectionHelpers.getField(page, "configurationValue")));
         Dialog ad = ShadowDialog.getLatestDialog();
         idleFor(500);
         ad.findViewById(R.id.iv_close).performClick();

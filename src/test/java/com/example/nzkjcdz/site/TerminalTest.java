@@ -119,7 +119,8 @@ public class TerminalTest {
         TerminalDetailsActivity gun = openGun("440100100101", "0");
         standIn.server.area(SiteApi.class).plates.put("100001", Arrays.asList("粤A12345", "粤B67890"));
         gun.findViewById(R.id.rl_numberPlate).performClick();
-        idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(R.id.lv_number_plate) != null);
         ListView plates = ShadowDialog.getLatestDialog().findViewById(R.id.lv_number_plate);
         assertEquals(2, plates.getCount());
         assertTrue(standIn.server.last("getVehicleMember").token != null);
