@@ -47,6 +47,7 @@ public class MyTabTest {
         HomeActivity home = standIn.startApp();
         openTab(home, "我的");
         idleUntil(() -> "150.00".equals(((TextView) home.findViewById(R.id.tv_balance)).getText().toString()));
+        assertEquals("2", ((TextView) home.findViewById(R.id.tv_yhj)).getText().toString());// unused coupons
         StandIn.openClickGate();
         home.findViewById(R.id.rl_bespeak).performClick();
         assertEquals(MyBespeakActivity.class.getName(), nextStarted().getComponent().getClassName());

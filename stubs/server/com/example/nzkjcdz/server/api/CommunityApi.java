@@ -447,11 +447,7 @@ public class CommunityApi implements StandInServer.Area {
         if (!"评论".equals(call.str("mdynamicsType"))) {
             throw new ApiError(REFUSED, "不支持的动态类型");
         }
-        List<Comment> mine = myComments(member);
-        Map<String, Object> page = page(mine, call.integer("page", 1), c -> c);
-        List<Object> comments = new ArrayList<>();
-        for (Object record : (List<?>) page.get("records")) {
-            Comment c = (Comment) record;
+        Map<String, Object> page = page(myComments(member), call.integer("page", 1), c -> {
             Map<String, Object> item = new LinkedHashMap<>();
             item.put("time", c.time);
             item.put("content", c.content);
@@ -466,10 +462,10 @@ public class CommunityApi implements StandInServer.Area {
                 replies.add(r);
             }
             item.put("replys", replies);
-            comments.add(item);
-        }
+            return item;
+        });
         call.top("totalPage", String.valueOf(page.get("totalPages")));
-        call.top("commentsNew", new com.google.gson.Gson().toJsonTree(comments));
+        call.top("commentsNew", new com.google.gson.Gson().toJsonTree(page.get("records")));
         return null;
     }
 

@@ -85,10 +85,28 @@ public class CoreApi implements StandInServer.Area {
         data.put("level", "1");
         data.put("accountBalance", String.valueOf(member.balance));
         data.put("izLeaguer", false);
-        data.put("couponList", 0);
-        data.put("electricCardsMoney", "0");
-        data.put("electricCardsNumber", 0);
-        data.put("hasInvoice", false);
+        // unused coupons, valid e-cards and whether any invoice was asked for: from the wallet and orders areas
+        WalletApi wallet = call.server().area(WalletApi.class);
+        int coupons = 0;
+        for (WalletApi.Coupon coupon : wallet.wallet(call.data(), member).coupons) {
+            coupons += "WeiShiYong".equals(coupon.status) ? 1 : 0;
+        }
+        long cardsMoney = 0;
+        int cardsNumber = 0;
+        for (WalletApi.Card card : wallet.cards) {
+            if (member.memberNo.equals(card.memberNo) && card.valid(System.currentTimeMillis())) {
+                cardsMoney += card.balance;
+                cardsNumber++;
+            }
+        }
+        boolean hasInvoice = false;
+        for (OrderApi.Invoice invoice : call.server().area(OrderApi.class).invoices) {
+            hasInvoice |= member.memberNo.equals(invoice.memberNo);
+        }
+        data.put("couponList", coupons);
+        data.put("electricCardsMoney", String.valueOf(cardsMoney));
+        data.put("electricCardsNumber", cardsNumber);
+        data.put("hasInvoice", hasInvoice);
         // no cars: left out (null), which the "我的" tab's member card shows as its placeholder car
         data.put("vehicles", member.vehicles.isEmpty() ? null : PersonalApi.vehicles(member));
         return data;

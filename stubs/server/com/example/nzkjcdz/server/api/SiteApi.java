@@ -301,7 +301,12 @@ public class SiteApi implements StandInServer.Area {
         data.put("ratedPower", String.valueOf(pile.power));
         data.put("normalPower", String.valueOf(pile.power));
         data.put("power", gun.status == 1 ? String.valueOf(pile.power) : "0");
-        data.put("soc", gun.status == 1 ? "50" : "0");
+        // the battery of the charge on the gun; a data-set gun busy with no charge of the stand-in's: half full
+        Data.Charge charge = null;
+        for (Data.Charge c : call.data().charges) {
+            charge = c.gun == gun && c.charging() ? c : charge;
+        }
+        data.put("soc", charge != null ? String.valueOf(charge.soc()) : gun.status == 1 ? "50" : "0");
         data.put("remainTime", "0");
         data.put("chargeTime", "0");
         data.put("voltage", gun.status == 1 ? "380" : "0");
