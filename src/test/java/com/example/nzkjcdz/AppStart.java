@@ -1,13 +1,16 @@
 package com.example.nzkjcdz;
 
-import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.support.v4.app.Fragment;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.example.nzkjcdz.server.Call;
+import com.example.nzkjcdz.ui.home.activity.HomeActivity;
+import com.example.nzkjcdz.ui.home.fragment.HomePageFragment;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -20,7 +23,7 @@ import java.io.FileOutputStream;
 /**
  * The README's start command (mvn test -Dtest=AppStart): starts the stand-in server (stubs/server)
  * and points the app at it, runs the app from its launcher activity (splash, welcome with the init
- * request, home), prints what the home screen shows and what the server received, and saves
+ * request, home), waits for the home list's rows, prints what the home screen shows and what the server received, and saves
  * target/home.png.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -32,7 +35,14 @@ public class AppStart {
 
     @Test
     public void start() throws Exception {
-        Activity home = standIn.startApp();
+        HomeActivity home = standIn.startApp();
+        for (Fragment tab : home.getSupportFragmentManager().getFragments()) {
+            if (tab instanceof HomePageFragment) {
+                // the site list comes with the replies: print and draw once it has its rows
+                ListView list = tab.getView().findViewById(R.id.lv_sitelist);
+                StandIn.idleUntil(() -> list.getAdapter().getCount() > 0);
+            }
+        }
         System.out.println("== the stand-in server received:");
         for (Call call : standIn.server.received()) {
             System.out.println("  " + call.protocol + " " + call.name + " " + call.fields);

@@ -9,6 +9,9 @@ import android.os.Environment;
 import android.support.annotation.NonNull;
 import android.support.multidex.MultiDex;
 
+import com.amap.api.location.AMapLocationClient;
+import com.amap.api.maps.MapsInitializer;
+import com.amap.api.navi.NaviSetting;
 import com.amap.api.navi.model.NaviLatLng;
 import com.example.nzkjcdz.db.DaoMaster;
 import com.example.nzkjcdz.db.DaoSession;
@@ -151,6 +154,13 @@ public class App extends Application {
         mInstance = this;
         LogUtils.logInit(true);
         registerActivityLifecycleCallbacks(activityLifecycleCallbacks);
+        // 高德地图、定位、导航: 先告知隐私政策并取得同意, 否则它们拒绝工作
+        MapsInitializer.updatePrivacyShow(this, true, true);
+        MapsInitializer.updatePrivacyAgree(this, true);
+        AMapLocationClient.updatePrivacyShow(this, true, true);
+        AMapLocationClient.updatePrivacyAgree(this, true);
+        NaviSetting.updatePrivacyShow(this, true, true);
+        NaviSetting.updatePrivacyAgree(this, true);
         initImageLoader();
         // daoSession stays null until this runs; readers must not touch it before onCreate.
         setupDatabase();

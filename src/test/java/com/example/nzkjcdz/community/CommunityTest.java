@@ -48,7 +48,7 @@ public class CommunityTest {
 
     private RecyclerView feed(HomeActivity home, int rows) {
         tab(home, "社区");
-        RecyclerView feed = home.findViewById(R.id.recyclerView);
+        RecyclerView feed = Screens.shown(home).findViewById(R.id.recyclerView);
         StandIn.idleUntil(() -> feed.getAdapter().getItemCount() == rows && feed.getChildCount() > 0);
         return feed;
     }
@@ -147,7 +147,7 @@ public class CommunityTest {
         HomeActivity home = standIn.startApp();
         standIn.signIn("13800000001");
         RecyclerView feed = feed(home, 2);
-        Screens.click(home.findViewById(R.id.iv_release));
+        Screens.click(Screens.shown(home).findViewById(R.id.iv_release));
         NewPostActivity post = next(NewPostActivity.class);
         ((EditText) post.findViewById(R.id.et_content)).setText("新发的帖子");
 

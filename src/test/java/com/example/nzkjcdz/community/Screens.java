@@ -34,6 +34,16 @@ public class Screens {
         throw new AssertionError("no tab " + title);
     }
 
+    /** The shown tab's view: the home screen holds every tab from the start, all but one hidden. */
+    public static View shown(HomeActivity home) {
+        for (android.support.v4.app.Fragment tab : home.getSupportFragmentManager().getFragments()) {
+            if (tab.isVisible()) {
+                return tab.getView();
+            }
+        }
+        throw new AssertionError("no tab shown");
+    }
+
     /** The next activity the app starts, which must be of this type, created and shown. */
     public static <T extends Activity> T next(Class<T> type) {
         Intent intent = StandIn.nextStarted();

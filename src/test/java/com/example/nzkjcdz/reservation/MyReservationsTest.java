@@ -3,6 +3,7 @@ package com.example.nzkjcdz.reservation;
 import static com.example.nzkjcdz.StandIn.idleUntil;
 import static com.example.nzkjcdz.StandIn.nextStarted;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -34,6 +35,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -171,6 +173,8 @@ public class MyReservationsTest {
         assertEquals(GPSNaviActivity.class.getName(), navi.getComponent().getClassName());
         assertEquals(23.1375, navi.getDoubleExtra("endLa", 0), 1e-6);
         assertEquals(113.3255, navi.getDoubleExtra("endLo", 0), 1e-6);
+        Robolectric.buildActivity(GPSNaviActivity.class, navi).setup();// the engine starts once the privacy consent is given
+        assertNotEquals("导航不可用,请稍后再试", ShadowToast.getTextOfLatestToast());
 
         row.findViewById(R.id.btv_qdcd_ImageView).performClick();
         Intent charge = nextStarted();

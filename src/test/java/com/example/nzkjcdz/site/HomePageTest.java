@@ -14,6 +14,7 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -37,10 +38,13 @@ import com.example.nzkjcdz.ui.home.fragment.HomePageFragment;
 import com.example.nzkjcdz.ui.other.activity.LookBigPictureActivity;
 import com.example.nzkjcdz.ui.site.activity.CityPickerActivity;
 import com.example.nzkjcdz.ui.site.activity.SiteDetailActivity;
+import com.example.nzkjcdz.ui.site.activity.TerminalDetailsActivity;
 import com.example.nzkjcdz.ui.site.bean.JsonAllStite;
 import com.example.nzkjcdz.ui.site.bean.SelectedCityInfo;
 import com.example.nzkjcdz.ui.site.fragment.AMapFragment;
+import com.example.nzkjcdz.ui.site.fragment.SiteElectricFragment123;
 import com.example.nzkjcdz.ui.site.fragment.SiteListThreeFragment;
+import com.example.nzkjcdz.utils.SPUtils;
 import com.youth.banner.Banner;
 
 import org.junit.After;
@@ -122,8 +126,15 @@ public class HomePageTest {
         idleUntil(() -> names().equals(Arrays.asList(expected)));
     }
 
+    /** The home list's last request (the 地图 tab asks the same interface, by areaName). */
     Call last() {
-        return standIn.server.last("pageStationWithoutLogin");
+        Call last = null;
+        for (Call call : standIn.server.received()) {
+            if (call.name.equals("pageStationWithoutLogin") && call.str("areaId") != null) {
+                last = call;
+            }
+        }
+        return last;
     }
 
     /** A click as the user makes it: the fragment ignores clicks less than a second apart. */
@@ -189,6 +200,19 @@ public class HomePageTest {
     }
 
     @Test
+    public void aFilterAfterLoadMoreShowsPageOneOfTheFilteredList() throws Exception {
+        standIn.server.area(SiteListApi.class).pageSize = 2;
+        App.getInstance().whereLocation = new NaviLatLng(23.1375, 113.3255);
+        start();
+        waitNames(TIANHE, ZHUJIANG);
+        pull(false);
+        waitNames(TIANHE, ZHUJIANG, BAIYUN);
+        click(R.id.cb_havefree);
+        waitNames(TIANHE, BAIYUN);
+        assertEquals("1", last().str("current"));
+    }
+
+    @Test
     public void quickFiltersSortAndDistancePopupsAskTheServer() throws Exception {
         App.getInstance().whereLocation = new NaviLatLng(23.1375, 113.3255);
         start();
@@ -251,7 +275,8 @@ public class HomePageTest {
         idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
                 && ShadowDialog.getLatestDialog().findViewById(R.id.banne) != null);
         assertEquals("广州市", standIn.server.last("queryDynamicsActivity").str("address"));
-        assertEquals("1", standIn.server.last("dynamicsActivityModel").str("type"));
+        // the 活动 tab asks the same interface for type 2
+        assertTrue(standIn.server.received().stream().anyMatch(c -> c.name.equals("dynamicsActivityModel") && "1".equals(c.str("type"))));
 
         Dialog ad = ShadowDialog.getLatestDialog();
         clickBanner(ad.findViewById(R.id.banne), 0);
@@ -323,6 +348,33 @@ public class HomePageTest {
     }
 
     @Test
+    public void aSavedLoginOpensAGunFromTheListWithoutTheMyTab() {
+        String token = standIn.server.data.signIn(standIn.server.data.memberByPhone("13800000001"));
+        SPUtils.setSharedStringData(App.getInstance(), "token", token);
+        SPUtils.setSharedStringData(App.getInstance(), "PhoneNo", "13800000001");
+        start();
+        waitNames(TIANHE, ZHUJIANG, BAIYUN);
+        idleUntil(() -> App.getInstance().getPersonInfoTwo() != null);
+        ListView list = view(R.id.lv_sitelist);
+        list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
+        SiteDetailActivity site = Robolectric.buildActivity(SiteDetailActivity.class, nextStarted()).setup().visible().get();
+        site.findViewById(R.id.rb_site_electric).performClick();
+        idleFor(600);
+        RecyclerView guns = null;
+        for (Fragment f : site.getSupportFragmentManager().getFragments()) {
+            if (f instanceof SiteElectricFragment123) {
+                guns = f.getView().findViewById(R.id.recyclerView);
+            }
+        }
+        RecyclerView rv = guns;
+        idleUntil(() -> rv.findViewHolderForAdapterPosition(0) != null);
+        rv.findViewHolderForAdapterPosition(0).itemView.performClick();
+        TerminalDetailsActivity gun = Robolectric.buildActivity(TerminalDetailsActivity.class, nextStarted()).setup().visible().get();
+        idleFor(300);
+        assertEquals("个人钱包", ((TextView) gun.findViewById(R.id.tv_pay_type)).getText().toString());
+    }
+
+    @Test
     public void aPickedCityReloadsTheListAndStays() throws Exception {
         start();
         waitNames(TIANHE, ZHUJIANG, BAIYUN);
@@ -353,9 +405,25 @@ public class HomePageTest {
         assertEquals("首页", ((TextView) tabs.getChildAt(0)).getText().toString());
         tabs.getChildAt(1).performClick();
         idleFor(400);
-        SiteListThreeFragment sites = (SiteListThreeFragment) home.getSupportFragmentManager().findFragmentById(R.id.set);
+        SiteListThreeFragment sites = null;
+        for (Fragment f : home.getSupportFragmentManager().getFragments()) {
+            if (f instanceof SiteListThreeFragment) {
+                sites = (SiteListThreeFragment) f;
+            }
+        }
+        assertTrue(sites.isVisible());
         assertTrue(page.isHidden());
         AMapFragment map = (AMapFragment) sites.getChildFragmentManager().findFragmentById(R.id.site_frame);
+        idleUntil(() -> map.markers.size() == 3);
+
+        sites.getView().findViewById(R.id.bt_city).performClick();
+        CityPickerActivity picker = Robolectric.buildActivity(CityPickerActivity.class, nextStarted()).setup().visible().get();
+        idleFor(400);
+        ListView cities = picker.findViewById(R.id.lv_city);
+        idleUntil(() -> cities.getAdapter().getCount() == 2);
+        cities.performItemClick(cities.getAdapter().getView(1, null, cities), 1, 1);// 深圳市: no stations there
+        idleUntil(() -> map.markers.isEmpty());
+        cities.performItemClick(cities.getAdapter().getView(0, null, cities), 0, 0);
         idleUntil(() -> map.markers.size() == 3);
 
         sites.getView().findViewById(R.id.rb_home).performClick();// the list instead of the map

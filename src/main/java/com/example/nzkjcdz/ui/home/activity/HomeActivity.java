@@ -56,6 +56,12 @@ public class HomeActivity extends BaseActivity implements RadioGroup.OnCheckedCh
         addTab("资讯", new NewsFragment());
         addTab("活动", new TMActivityFragment());
         addTab("我的", new MyFragmentThree());
+        // 各标签的界面启动时就都加上(先都藏起, 只显示选中的): 会员数据等从启动起就有
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        for (Fragment tab : mTabs) {
+            transaction.add(R.id.set, tab).hide(tab);
+        }
+        transaction.commit();
         if (mRgHome.getChildCount() > 0) {
             mRgHome.check(mRgHome.getChildAt(0).getId());
         }
@@ -85,11 +91,7 @@ public class HomeActivity extends BaseActivity implements RadioGroup.OnCheckedCh
         if (mCurrent != null) {
             transaction.hide(mCurrent);
         }
-        if (to.isAdded()) {
-            transaction.show(to);
-        } else {
-            transaction.add(R.id.set, to);
-        }
+        transaction.show(to);
         transaction.commit();
         mCurrent = to;
     }

@@ -283,6 +283,7 @@ public class HomePageFragment extends BaseFragment implements BGAOnItemChildClic
 
                     isHavefree = false;
                 }
+                index = 1;
                 getCityId();
             }
         });
@@ -294,6 +295,7 @@ public class HomePageFragment extends BaseFragment implements BGAOnItemChildClic
                 } else {
                     isAppointment = false;
                 }
+                index = 1;
                 getCityId();
             }
         });
@@ -305,6 +307,7 @@ public class HomePageFragment extends BaseFragment implements BGAOnItemChildClic
                 } else {
                     isParking = false;
                 }
+                index = 1;
                 getsiteList(index);
             }
         });
@@ -318,6 +321,7 @@ public class HomePageFragment extends BaseFragment implements BGAOnItemChildClic
                     isTimes = false;
                     arrivalTime = "不限";
                 }
+                index = 1;
                 getCityId();
             }
         });
@@ -848,6 +852,7 @@ public class HomePageFragment extends BaseFragment implements BGAOnItemChildClic
                 } else {
                     cb_parkings.setChecked(false);
                 }
+                index = 1;
                 getCityId();
             }
         });
@@ -901,6 +906,7 @@ public class HomePageFragment extends BaseFragment implements BGAOnItemChildClic
                 } else if (sortList.get(position).name.equals("价格最低")) {
                     sortMode = 1;
                 }
+                index = 1;
                 getCityId();
             }
         });
@@ -956,6 +962,7 @@ public class HomePageFragment extends BaseFragment implements BGAOnItemChildClic
                 }
                 distance = c.name;
                 LoadUtils.showWaitProgress(getContext(), "");
+                index = 1;
                 getCityId();
                 if (popupWindow != null) {
                     popupWindow.dismiss();
@@ -1037,11 +1044,13 @@ public class HomePageFragment extends BaseFragment implements BGAOnItemChildClic
             return;
         }
         cityName = areas.name;
+        App.getInstance().cityName = cityName;
         tv_city_name.setText(cityName);
 
         App.getInstance().isFirstLoc = true;
         NaviLatLng naviLatLng = new NaviLatLng(Double.parseDouble(areas.y), Double.parseDouble(areas.x));
         App.getInstance().userLocation = naviLatLng;
+        index = 1;
         getCityId();//分页
         getbannerData();//广告数据
         DaoSession daoSession = App.getInstance().daoSession;

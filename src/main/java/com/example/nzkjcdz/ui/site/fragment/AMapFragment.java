@@ -28,10 +28,15 @@ import com.example.nzkjcdz.base.fragment.BaseFragment;
 import com.example.nzkjcdz.constant.RequestURLTwo;
 import com.example.nzkjcdz.http.okhttp.OkHttpClientManager;
 import com.example.nzkjcdz.http.okhttp.destroyUtil;
+import com.example.nzkjcdz.ui.site.bean.Areas;
 import com.example.nzkjcdz.ui.site.bean.JsonAllStite;
+import com.example.nzkjcdz.ui.site.event.CityEvent;
 import com.example.nzkjcdz.utils.Utils;
 import com.google.gson.Gson;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -83,6 +88,7 @@ public class AMapFragment extends BaseFragment implements AMapLocationListener {
 
     @Override
     protected void initData() {
+        EventBus.getDefault().register(this);
         mFlNearPop.setVisibility(View.GONE);
         tv_Retry.setVisibility(View.GONE);
         cb_jiaotongdeng.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
@@ -140,6 +146,20 @@ public class AMapFragment extends BaseFragment implements AMapLocationListener {
             moveTo(userLocation != null ? userLocation : App.getInstance().whereLocation);
             getSites();
         }
+    }
+
+    /**
+     * 选了城市: 地图移到那个城市, 标记换成那个城市的站点
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onCityEvent(CityEvent event) {
+        Areas info = event.getInfo();
+        if (info.isHome) {
+            return;
+        }
+        App.getInstance().cityName = info.name;
+        moveTo(new NaviLatLng(Double.parseDouble(info.y), Double.parseDouble(info.x)));
+        getSites();
     }
 
     private void moveTo(NaviLatLng point) {
@@ -279,6 +299,7 @@ public class AMapFragment extends BaseFragment implements AMapLocationListener {
 
     @Override
     public void onDestroyView() {
+        EventBus.getDefault().unregister(this);
         if (mLocationClient != null) {
             mLocationClient.stopLocation();
             mLocationClient.onDestroy();

@@ -409,6 +409,7 @@ public class SiteListThreeFragment extends BaseFragment implements BGAOnRVItemCl
                 if (isChecked) {
                     ishavefree = true;
                     LoadUtils.showWaitProgress(getContext(), "");
+                    index = 1;
                     if (App.getInstance().getToken() == null) {
                         getStationListUnlisted(index);
                     } else {
@@ -417,6 +418,7 @@ public class SiteListThreeFragment extends BaseFragment implements BGAOnRVItemCl
                 } else {
                     ishavefree = false;
                     LoadUtils.showWaitProgress(getContext(), "");
+                    index = 1;
                     if (App.getInstance().getToken() == null) {
                         getStationListUnlisted(index);
                     } else {
@@ -432,6 +434,7 @@ public class SiteListThreeFragment extends BaseFragment implements BGAOnRVItemCl
                 if (isChecked) {
                     LoadUtils.showWaitProgress(getContext(), "");
                     isappointment = true;
+                    index = 1;
                     if (App.getInstance().getToken() == null) {
                         getStationListUnlisted(index);
                     } else {
@@ -440,6 +443,7 @@ public class SiteListThreeFragment extends BaseFragment implements BGAOnRVItemCl
                 } else {
                     LoadUtils.showWaitProgress(getContext(), "");
                     isappointment = false;
+                    index = 1;
                     if (App.getInstance().getToken() == null) {
                         getStationListUnlisted(index);
                     } else {
@@ -456,6 +460,7 @@ public class SiteListThreeFragment extends BaseFragment implements BGAOnRVItemCl
                     cb_times.setChecked(true);
                     istime = true;
                     showAppointmenttime = 1;
+                    index = 1;
                     if (App.getInstance().getToken() == null) {
                         getStationListUnlisted(index);
                     } else {
@@ -467,6 +472,7 @@ public class SiteListThreeFragment extends BaseFragment implements BGAOnRVItemCl
                     istime = false;
                     showAppointmenttime = 200;
                     ParkinglockList.get(1).isChecked = false;
+                    index = 1;
                     if (App.getInstance().getToken() == null) {
                         getStationListUnlisted(index);
                     } else {
@@ -482,6 +488,7 @@ public class SiteListThreeFragment extends BaseFragment implements BGAOnRVItemCl
                 if (isChecked) {
                     LoadUtils.showWaitProgress(getContext(), "");
                     isparking = true;
+                    index = 1;
                     if (App.getInstance().getToken() == null) {
                         getStationListUnlisted(index);
                     } else {
@@ -489,6 +496,7 @@ public class SiteListThreeFragment extends BaseFragment implements BGAOnRVItemCl
                     }
                 } else {
                     LoadUtils.showWaitProgress(getContext(), "");
+                    index = 1;
                     if (App.getInstance().getToken() == null) {
                         getStationListUnlisted(index);
                     } else {
@@ -916,6 +924,7 @@ public class SiteListThreeFragment extends BaseFragment implements BGAOnRVItemCl
                 isAdapter = true;
                 handler.removeCallbacksAndMessages(null);
                 LoadUtils.showWaitProgress(getContext(), "");
+                index = 1;
                 if (App.getInstance().getToken() == null) {
                     getStationListUnlisted(index);
                 } else {
@@ -945,6 +954,7 @@ public class SiteListThreeFragment extends BaseFragment implements BGAOnRVItemCl
                 isAdapter = true;
                 handler.removeCallbacksAndMessages(null);
                 LoadUtils.showWaitProgress(getContext(), "");
+                index = 1;
                 if (App.getInstance().getToken() == null) {
                     getStationListUnlisted(index);
                 } else {
@@ -1117,6 +1127,7 @@ public class SiteListThreeFragment extends BaseFragment implements BGAOnRVItemCl
                 popupWindow.dismiss();
                 if(showAppointmenttime !=200){
                     LoadUtils.showWaitProgress(getContext(), "");
+                    index = 1;
                     if (App.getInstance().getToken() == null) {
                         getStationListUnlisted(index);
                     } else {
@@ -1198,6 +1209,7 @@ public class SiteListThreeFragment extends BaseFragment implements BGAOnRVItemCl
                 }else if (sortList.get(position).name.equals("价格最低")) {
                     sortMode = 1;
                 }
+                index = 1;
                 if (App.getInstance().getToken() == null) {
                     getStationListUnlisted(index);
                 } else {
@@ -1288,6 +1300,7 @@ public class SiteListThreeFragment extends BaseFragment implements BGAOnRVItemCl
                 isAdapter = true;
                 handler.removeCallbacksAndMessages(null);
                 LoadUtils.showWaitProgress(getContext(), "");
+                index = 1;
                 if (App.getInstance().getToken() == null) {
                     getStationListUnlisted(index);
                 } else {
@@ -1423,11 +1436,13 @@ public class SiteListThreeFragment extends BaseFragment implements BGAOnRVItemCl
         }
         handler.removeCallbacksAndMessages(null);
         cityName = info.name;
+        App.getInstance().cityName = cityName;
         bt_city.setText(cityName);
         App.getInstance().isFirstLoc = true;
         isAdapter = true;
         NaviLatLng userLocation = new NaviLatLng(Double.parseDouble(info.y), Double.parseDouble(info.x));
         App.getInstance().userLocation = userLocation;
+        index = 1;
         if (App.getInstance().getToken() == null) {
             getStationListUnlisted(index);
         } else {
@@ -1461,6 +1476,7 @@ public class SiteListThreeFragment extends BaseFragment implements BGAOnRVItemCl
         typeSelected = event.getStateType();
         typeSelection = event.getStateType();
         isAdapter = true;
+        index = 1;
         if (App.getInstance().getToken() == null) {
             getStationListUnlisted(index);
         } else {
