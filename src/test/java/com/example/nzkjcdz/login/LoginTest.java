@@ -3,6 +3,7 @@ package com.example.nzkjcdz.login;
 import static com.example.nzkjcdz.StandIn.idleUntil;
 import static com.example.nzkjcdz.StandIn.nextStarted;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -110,6 +111,12 @@ public class LoginTest {
         assertTrue(logins.get(0).isLogin());
     }
 
+    /** The wait dialog (获取验证码中, 正在为您登录) is up. */
+    private static boolean waiting() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return dialog instanceof android.app.ProgressDialog && dialog.isShowing();
+    }
+
     @Test
     public void aWrongCodeOrAnEmptyPhoneLogsNobodyIn() {
         LoginActivity login = openLogin();
@@ -118,9 +125,13 @@ public class LoginTest {
         assertNull(standIn.server.last("getIdCode"));
 
         requestCode(login, R.id.et_login_tel, R.id.tv_get_code, MEMBER);
+        // the wait dialog closes once each answer is in
+        idleUntil(() -> ((TextView) login.findViewById(R.id.tv_get_code)).getText().toString().startsWith("倒计时"));
+        assertFalse(waiting());
         type(login, R.id.et_code, "000000");
         click(login, R.id.btn_login);
         idleUntil(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(waiting());
         assertNull(App.getInstance().getToken());
         assertTrue(!login.isFinishing());
     }
@@ -153,6 +164,21 @@ public class LoginTest {
         assertEquals("注册成功", ((TextView) done.findViewById(R.id.tv_vu_title)).getText().toString());
         done.findViewById(R.id.ok_btn).performClick();
         assertEquals(LoginActivity.class.getName(), nextStarted().getComponent().getClassName());
+    }
+
+    @Test
+    public void registeringSendsTheNumberInTheField() {
+        LoginActivity login = openLogin();
+        ((RadioButton) login.findViewById(R.id.rb_regist)).setChecked(true);
+        String code = requestCode(login, R.id.et_register_tel, R.id.btn_get_code, "13700001111");
+        // the number is corrected after the code was asked for: the code is not this number's
+        type(login, R.id.et_register_tel, "13700002222");
+        type(login, R.id.et_register_code, code);
+        ((android.widget.CheckBox) login.findViewById(R.id.cb_checkBox)).setChecked(true);
+        click(login, R.id.btn_register);
+        idleUntil(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("13700002222", standIn.server.data.decryptWithAnySession(standIn.server.last("registTwo").str("phoneNo")));
+        assertNull(standIn.server.data.memberByPhone("13700001111"));
     }
 
     @Test

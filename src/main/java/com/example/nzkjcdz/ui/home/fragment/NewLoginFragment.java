@@ -175,6 +175,7 @@ public class NewLoginFragment extends Fragment implements BaseView {
         getActivity().runOnUiThread(new Runnable() {
             @Override
             public void run() {
+                LoadUtils.dissmissWaitProgress();
                 if (type == 1) {
                     GsonToJson(json);
                 } else if (type == 2) {

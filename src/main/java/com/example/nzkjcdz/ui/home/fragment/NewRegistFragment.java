@@ -123,7 +123,7 @@ public class NewRegistFragment extends Fragment implements BaseView {
         map.put("sellerId", RequestURLTwo.sellerId);
         map.put("codeNum", code);
         map.put("sourceType", "1");
-        String phoneNO = AESUtil.keyEncryptData(phoneNo);
+        String phoneNO = AESUtil.keyEncryptData(string);
         map.put("phoneNo", "" + phoneNO);
         basePresenter.postRequest(getContext(), url, false, map, 2);
 
