@@ -105,13 +105,14 @@ public class WalletTest {
         assertEquals("150.00", text(pay, R.id.tv_pay_money));
 
         click(pay, R.id.ll_pay_zfb);
-        ((EditText) pay.findViewById(R.id.et_pay_money)).setText("88.5");
+        // 66.6 * 100 is 6659.99… as a double: the order is rounded to the fen
+        ((EditText) pay.findViewById(R.id.et_pay_money)).setText("66.6");
         click(pay, R.id.btn_pay);
         // the app has taken the order number from the reply
         idleUntil(() -> org.robolectric.util.ReflectionHelpers.getField(pay, "OrderNo") != null);
-        assertEquals("8850", standIn.server.last("alipay").str("totalFee"));
+        assertEquals("6660", standIn.server.last("alipay").str("totalFee"));
         WalletApi.Order order = standIn.server.area(WalletApi.class).orders.values().iterator().next();
-        assertEquals(8850, order.totalFee);
+        assertEquals(6660, order.totalFee);
         assertEquals("NOTPAY", order.status);
         assertEquals(15000, screens.member.balance);
 

@@ -341,7 +341,7 @@ public class PayActivity extends BaseActivity implements BGAOnItemChildClickList
 
     //支付宝
     private void getAliPayOrderTwo(String paymoney) {
-        int money = (int) (Double.parseDouble(paymoney) * 100);
+        int money = (int) Math.round(Double.parseDouble(paymoney) * 100);
         String url = "http://" + RequestURLTwo.new_Url + ":" + RequestURLTwo.new_Port + RequestURLTwo.API + RequestURLTwo.alipay;
         Map<String, Object> params = new HashMap<>();
         params.put("totalFee", money);
@@ -356,7 +356,7 @@ public class PayActivity extends BaseActivity implements BGAOnItemChildClickList
             return;
         }
 
-        int money = (int) (Double.parseDouble(paymoney) * 100);
+        int money = (int) Math.round(Double.parseDouble(paymoney) * 100);
         String url = "http://" + RequestURLTwo.new_Url + ":" + RequestURLTwo.new_Port + RequestURLTwo.API + RequestURLTwo.yctongOrder;
         Map<String, Object> params = new HashMap<>();
         params.put("totalFee", money);
@@ -371,7 +371,7 @@ public class PayActivity extends BaseActivity implements BGAOnItemChildClickList
             return;
         }
 
-        int money = (int) (Double.parseDouble(paymoney) * 100);
+        int money = (int) Math.round(Double.parseDouble(paymoney) * 100);
         String url = "http://" + RequestURLTwo.new_Url + ":" + RequestURLTwo.new_Port + RequestURLTwo.API + RequestURLTwo.unifiedOrder;
         Map<String, Object> params = new HashMap<>();
         params.put("totalFee", money);
