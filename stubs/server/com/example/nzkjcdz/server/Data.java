@@ -155,9 +155,8 @@ public class Data {
         public volatile long couponFen;
         /** the member's balance after paying */
         public volatile long balanceAfter;
-        /** shop orders: the product bought and how many */
-        public volatile String product;
-        public volatile int amount;
+        /** shop orders: one line per product bought */
+        public final List<Line> lines = new CopyOnWriteArrayList<>();
         public volatile Integer invoiceId;
 
         Order(long id, String busId, String memberNo, String kind, String stationId, String pileNo, String gunNo,
@@ -179,6 +178,19 @@ public class Data {
         /** what the member paid */
         public long total() {
             return powerFen + serviceFen - couponFen;
+        }
+
+        /** A line of a shop order: the product, how many, its unit price (fen). */
+        public static class Line {
+            public final String product;
+            public final int amount;
+            public final long price;
+
+            public Line(String product, int amount, long price) {
+                this.product = product;
+                this.amount = amount;
+                this.price = price;
+            }
         }
     }
 
@@ -231,8 +243,7 @@ public class Data {
         Order charge = addOrder("100001", "充电", "1001", "440100100101", "A", month.plusMinutes(10), month.plusMinutes(70), 20000, 1600, 1200);
         charge.couponFen = 200;
         Order shop = addOrder("100001", "商城", "1001", "440100100101", "A", month.plusMinutes(80), month.plusMinutes(80), 0, 3000, 0);
-        shop.product = "车载充电线";
-        shop.amount = 2;
+        shop.lines.add(new Order.Line("车载充电线", 2, 1500));
         addOrder("100001", "充电", "1002", "440100100201", "B", month.minusMonths(2).plusDays(4).plusHours(9), month.minusMonths(2).plusDays(4).plusHours(10), 30000, 2850, 1500);
         addOrder("100001", "占用费", "1002", "440100100201", "B", month.minusMonths(2).plusDays(4).plusHours(10), month.minusMonths(2).plusDays(4).plusHours(11), 0, 0, 500);
     }

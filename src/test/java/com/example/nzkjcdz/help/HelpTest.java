@@ -161,6 +161,13 @@ public class HelpTest {
             return shop.getSupportFragmentManager().findFragmentByTag("ShoppingBillFragment") != null;
         });
         assertTrue(shop.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof ShoppingBillFragment));
+        // the bill: one line per product with its count and unit price
+        android.widget.ListView bill = shop.getSupportFragmentManager().findFragmentByTag("ShoppingBillFragment").getView().findViewById(R.id.listView);
+        StandIn.idleUntil(() -> bill.getAdapter().getCount() > 0);
+        assertEquals(2, bill.getAdapter().getCount());
+        View water = Screens.row(bill, 0), cola = Screens.row(bill, 1);
+        assertEquals("矿泉水 x2 ￥2.0", text(water, R.id.tv_name) + " " + text(water, R.id.tv_number) + " " + text(water, R.id.tv_price));
+        assertEquals("可乐 x1 ￥3.5", text(cola, R.id.tv_name) + " " + text(cola, R.id.tv_number) + " " + text(cola, R.id.tv_price));
         assertEquals(15000 - 750, standIn.server.data.memberByPhone("13800000001").balance);
         assertEquals(3, standIn.server.area(HelpApi.class).products.get(0).amount);
     }

@@ -129,6 +129,7 @@ public class OrdersTest {
     @Test
     public void aChargesDetailsOverHttpAndAnUnknownOrder() {
         standIn.signIn("13800000001");
+        data.orders.get(2).couponFen = 300;
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), OrderDetailsActivity.class);
         intent.putExtra("billNo", data.orders.get(2).busId);
         intent.putExtra("orderId", "3");
@@ -136,6 +137,7 @@ public class OrdersTest {
         Screens.idleUntil(() -> "440100100201桩-B枪".equals(Screens.text(activity, R.id.tv_gunno)));
         assertEquals("珠江新城充电站", Screens.text(activity, R.id.tv_site_name));
         assertEquals("28.5元", Screens.text(activity, R.id.tv_ActualHarvestPrice));
+        assertEquals("3.0元", Screens.text(activity, R.id.tv_CashDeduction));
 
         intent.putExtra("billNo", "NOPE");
         Screens.start(OrderDetailsActivity.class, intent);
@@ -171,6 +173,9 @@ public class OrdersTest {
         Screens.idleUntil(() -> ("订单号：" + fee.busId).equals(Screens.text(detail, R.id.tv_busId)));
         assertEquals("0.05元/分钟", Screens.text(detail, R.id.tv_overtimeFee));
         assertEquals("B枪", Screens.text(detail, R.id.tv_gun_name));
+        // the fee's span starts after the 15 free minutes; the payment shows how it was paid
+        assertNotNull(Screens.find(detail, fee.start.plusMinutes(15).format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss"))));
+        assertNotNull(Screens.find(detail, "余额"));
     }
 
     @Test

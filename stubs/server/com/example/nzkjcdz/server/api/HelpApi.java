@@ -175,8 +175,10 @@ public class HelpApi implements StandInServer.Area {
         }
         LocalDateTime now = LocalDateTime.now();
         Data.Order order = call.data().addOrder(member.memberNo, "商城", "1001", MACHINE, "", now, now, 0, total, 0);
-        order.product = product(counts.keySet().iterator().next()).name;
-        order.amount = list.getAsJsonArray().size();
+        for (Map.Entry<Long, Integer> count : counts.entrySet()) {
+            Product product = product(count.getKey());
+            order.lines.add(new Data.Order.Line(product.name, count.getValue(), product.price));
+        }
         queries.put(order.busId, 0);
         Map<String, Object> data = new LinkedHashMap<>();
         data.put("billNo", order.busId);

@@ -361,7 +361,7 @@ public class OrderApi implements StandInServer.Area {
         data.put("finalOccupyTimeSpan", (minutes - 15) + "分钟");
         data.put("overtimeFee", 0.05);
         Map<String, Object> span = new LinkedHashMap<>();
-        span.put("detailBeginTime", order.start.plusMinutes(15).format(TIME));
+        span.put("detaiParkingSpacesTime", order.start.plusMinutes(15).format(TIME));
         span.put("detailEndTime", order.end.format(TIME));
         span.put("costBeginReason", "充电结束");
         span.put("costEndReason", "车辆离开");
@@ -370,7 +370,7 @@ public class OrderApi implements StandInServer.Area {
         Map<String, Object> debit = new LinkedHashMap<>();
         debit.put("debitMoney", order.total() / 100.0);
         debit.put("createTime", order.end.format(TIME));
-        debit.put("debitType", "余额");
+        debit.put("paymentType", "余额");
         debit.put("debitStatus", "扣款成功");
         data.put("overtimeDebits", Collections.singletonList(debit));
         return data;
@@ -381,12 +381,16 @@ public class OrderApi implements StandInServer.Area {
         String billNo = call.need("billNo", REFUSED);
         for (Data.Order order : call.data().orders) {
             if (order.busId.equals(billNo) && order.kind.equals("商城")) {
-                Map<String, Object> product = new LinkedHashMap<>();
-                product.put("productName", order.product);
-                product.put("amount", String.valueOf(order.amount));
-                product.put("price", String.valueOf(order.total() / Math.max(1, order.amount)));
-                product.put("orderTime", order.end.format(TIME));
-                product.put("productImg", "");
+                List<Map<String, Object>> products = new ArrayList<>();
+                for (Data.Order.Line line : order.lines) {
+                    Map<String, Object> product = new LinkedHashMap<>();
+                    product.put("productName", line.product);
+                    product.put("amount", String.valueOf(line.amount));
+                    product.put("price", String.valueOf(line.price));
+                    product.put("orderTime", order.end.format(TIME));
+                    product.put("productImg", "");
+                    products.add(product);
+                }
                 Map<String, Object> data = new LinkedHashMap<>();
                 data.put("billNo", order.busId);
                 data.put("deviceNo", order.pileNo);
@@ -394,7 +398,7 @@ public class OrderApi implements StandInServer.Area {
                 data.put("totalMoney", String.valueOf(order.total()));
                 data.put("usingIntegral", "0");
                 data.put("actualBalance", String.valueOf(order.total()));
-                data.put("productDetailDTOList", Collections.singletonList(product));
+                data.put("productDetailDTOList", products);
                 return data;
             }
         }

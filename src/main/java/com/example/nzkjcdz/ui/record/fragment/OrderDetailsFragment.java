@@ -206,7 +206,7 @@ public class OrderDetailsFragment extends BaseFragment implements BaseView {
 
                                 double money = Double.parseDouble(String.valueOf(b1.add(b2).subtract(b3))) / 100;
                                 tv_ActualHarvestPrice.setText(money + "元");
-                                tv_CashDeduction.setText(jsonC.getData().cashCoupon + "元");
+                                tv_CashDeduction.setText(Double.parseDouble(jsonC.getData().cashCoupon) / 100 + "元");
                                 tv_code.setText(jsonC.getData().getOrderid());
                                 int billBusTypeEnum = jsonC.getData().getBillBusTypeEnum();
                                 if (billBusTypeEnum == 1) {
