@@ -327,7 +327,8 @@ public class Data {
     /**
      * A charge on a gun (started by startCharge): energy, cost and SOC grow with the time since it
      * started, at the pile's power; it ends when stopped (stopCharge), at its limit, or when the
-     * battery is full. The gun is busy while it charges; the member pays the cost when it ends.
+     * battery is full. The gun is busy while it charges; the member pays the cost when it ends, and
+     * the charge becomes one of the member's orders ("充电", Data.orders).
      */
     public static class Charge {
         /** kWh of the car's battery */
@@ -349,8 +350,10 @@ public class Data {
         private volatile long endedAt;
         /** ended by stopCharge (not by its limit or a full battery) */
         private volatile boolean stopped;
+        /** the data set that keeps the member's orders */
+        private final Data data;
 
-        Charge(String busId, String orderId, Member member, Station station, Pile pile, Gun gun,
+        Charge(Data data, String busId, String orderId, Member member, Station station, Pile pile, Gun gun,
                int mode, long limit, int startSoc) {
             this.busId = busId;
             this.orderId = orderId;
@@ -362,6 +365,7 @@ public class Data {
             this.limit = limit;
             this.startSoc = startSoc;
             this.startedAt = System.currentTimeMillis();
+            this.data = data;
         }
 
         /** ms charged so far (up to the end) */
@@ -443,7 +447,16 @@ public class Data {
         private void end(long at) {
             endedAt = at;
             gun.status = 0;
-            member.balance -= costOf(energyAt(at - startedAt));
+            double kwh = energyAt(at - startedAt);
+            long cost = costOf(kwh);
+            member.balance -= cost;
+            long power = Math.min(cost, Math.round(kwh * station.electricPrice * 100));
+            data.addOrder(member.memberNo, "充电", station.id, pile.pileNo, gun.gunNo, time(startedAt), time(at),
+                    (int) Math.round(kwh * 1000), power, cost - power);
+        }
+
+        private static LocalDateTime time(long ms) {
+            return LocalDateTime.ofInstant(java.time.Instant.ofEpochMilli(ms), java.time.ZoneId.systemDefault());
         }
     }
 
@@ -477,7 +490,7 @@ public class Data {
         }
         gun.status = 1;
         long no = serial.incrementAndGet();
-        Charge charge = new Charge("B" + no, "D" + no, member, station(pile.stationId), pile, gun,
+        Charge charge = new Charge(this, "B" + no, "D" + no, member, station(pile.stationId), pile, gun,
                 mode, limit, 20 + random.nextInt(30));
         charges.add(charge);
         return charge;

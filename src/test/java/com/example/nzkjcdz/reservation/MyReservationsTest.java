@@ -183,6 +183,19 @@ public class MyReservationsTest {
     }
 
     @Test
+    public void chargingFromTheMonthListWarnsOfALowBalance() {
+        seed(0);
+        standIn.server.data.memberByPhone(MEMBER).balance = 300;
+        MyBespeakActivity activity = open();
+        monthRow(activity).findViewById(R.id.btv_qdcd_ImageView).performClick();
+        idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(R.id.tv_vu_des) != null);
+        assertEquals("您当前账户余额低于5元,建议先充值！",
+                ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_vu_des)).getText().toString());
+        assertTrue(standIn.server.data.charges.isEmpty());
+    }
+
+    @Test
     public void noBookingsOrARefusedListShowTheEmptyView() {
         MyBespeakActivity activity = open();
         idleUntil(() -> standIn.server.last("getAppointBillList") != null);

@@ -117,7 +117,7 @@ public class ReservationTest {
         assertTrue(booking.isFinishing());
 
         assertEquals("进行中", text(details, R.id.tv_AppointStatusEnum));
-        assertEquals(PILE + "桩-0枪", text(details, R.id.tv_yycw));
+        assertEquals(PILE + "桩-A枪", text(details, R.id.tv_yycw));
         assertEquals("30分钟", text(details, R.id.tv_appointment_Time));
         assertEquals("2.00元", text(details, R.id.tv_total_money));
         assertTrue(text(details, R.id.tv_blsj).matches("(29:5\\d|30:00)"));

@@ -9,17 +9,22 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
 import com.example.nzkjcdz.R;
 import com.example.nzkjcdz.StandIn;
+import com.example.nzkjcdz.app.App;
 import com.example.nzkjcdz.server.Call;
 import com.example.nzkjcdz.server.Data;
+import com.example.nzkjcdz.ui.home.bean.PersonInfoTwo;
 import com.example.nzkjcdz.ui.record.activity.OrderActivity;
 import com.example.nzkjcdz.ui.scan.activity.ChargeActivity;
 import com.example.nzkjcdz.ui.scan.activity.ChargeFinishActivity;
+import com.example.nzkjcdz.ui.site.activity.TerminalDetailsActivity;
+import com.google.gson.Gson;
 import com.github.mikephil.charting.charts.LineChart;
 
 import org.junit.Rule;
@@ -167,7 +172,11 @@ public class ChargeTest {
         assertEquals("天河体育中心充电站", text(activity, R.id.tv_stationname));
         assertEquals("440100100101桩-A枪", text(activity, R.id.tv_pileNo));
         assertEquals("" + charge.costFen() / 100.0, text(activity, R.id.tv_cdfinish_money));
-        assertEquals(View.GONE, activity.findViewById(R.id.ll).getVisibility());
+        // 42 yuan at this station: its 5 yuan service-fee coupon (from 30 yuan) applies, the 10 yuan one (from 50) not
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.ll).getVisibility());
+        StandIn.idleUntil(() -> find(activity.getWindow().getDecorView(), "服务费券"));
+        assertFalse(find(activity.getWindow().getDecorView(), "电费券"));
+        assertEquals("" + (15000 - charge.costFen()) / 100.0, text(activity, R.id.tv_amount));
 
         ((RatingBar) activity.findViewById(R.id.rating_bar)).setRating(4);
         ((EditText) activity.findViewById(R.id.et_release_content)).setText("充电很快");
@@ -182,6 +191,60 @@ public class ChargeTest {
         assertEquals("充电很快, 服务", call.str("content"));
         assertEquals("很帅", call.str("appointContent"));
         assertEquals(1, standIn.server.data.comments.size());
+    }
+
+    /** Whether a visible view under root shows exactly this text. */
+    private static boolean find(View root, String text) {
+        if (root.getVisibility() != View.VISIBLE) {
+            return false;
+        }
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
+            return true;
+        }
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            if (find(((ViewGroup) root).getChildAt(i), text)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Test
+    public void startStopSettleAndFindTheChargeInTheOrders() {
+        standIn.startApp();
+        standIn.signIn("13800000001");
+        App.getInstance().setPersonInfoTwo(new Gson().fromJson(
+                "{\"code\":0,\"data\":{\"memberType\":0,\"accountBalance\":\"15000\"}}", PersonInfoTwo.class));
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), TerminalDetailsActivity.class)
+                .putExtra("pileid", "440100100101").putExtra("gunno", "0");
+        Activity gun = Robolectric.buildActivity(TerminalDetailsActivity.class, open).setup().visible().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        StandIn.idleUntil(() -> text(gun, R.id.tv_state).equals("空闲"));
+        gun.findViewById(R.id.bt_openCharge).performClick();
+        Intent watching = StandIn.nextStarted();
+        assertEquals(ChargeActivity.class.getName(), watching.getComponent().getClassName());
+        charge = standIn.server.data.charges.get(0);
+        charge.startedAt -= 10 * 60000L; // ten minutes of charging
+
+        Activity activity = Robolectric.buildActivity(ChargeActivity.class, watching).setup().visible().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        StandIn.idleUntil(() -> !text(activity, R.id.tv_soc).isEmpty());
+        activity.findViewById(R.id.btn_stop).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.ok_btn).performClick();
+        Intent settle = StandIn.nextStarted();
+        assertEquals(ChargeFinishActivity.class.getName(), settle.getComponent().getClassName());
+
+        Activity bill = Robolectric.buildActivity(ChargeFinishActivity.class, settle).setup().visible().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        StandIn.idleUntil(() -> !text(bill, R.id.tv_stationname).isEmpty());
+        bill.findViewById(R.id.iv_back).performClick();
+        Intent orders = StandIn.nextStarted();
+        assertEquals(OrderActivity.class.getName(), orders.getComponent().getClassName());
+        Activity list = Robolectric.buildActivity(OrderActivity.class, orders).setup().visible().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300)); // 网络请求延迟 300 ms 发出
+        String cost = "-" + charge.costFen() / 100.0 + "元";
+        StandIn.idleUntil(() -> find(list.getWindow().getDecorView(), cost));
+        assertEquals(2, standIn.server.data.orders.stream().filter(o -> o.kind.equals("充电") && o.stationId.equals("1001")).count());
     }
 
     @Test

@@ -20,6 +20,7 @@ import com.example.nzkjcdz.app.App;
 import com.example.nzkjcdz.server.Call;
 import com.example.nzkjcdz.server.api.SiteApi;
 import com.example.nzkjcdz.ui.home.bean.LoginInfo;
+import com.example.nzkjcdz.ui.reservation.activity.ReservationActivity;
 import com.example.nzkjcdz.ui.site.activity.SiteDetailActivity;
 import com.example.nzkjcdz.ui.site.activity.TerminalDetailsActivity;
 
@@ -97,6 +98,39 @@ public class SiteTest {
         assertEquals(TerminalDetailsActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("440100100101", next.getStringExtra("pileid"));
         assertEquals("1", next.getStringExtra("gunno"));
+    }
+
+    @Test
+    public void bookAFreeGunFromTheGunsTab() {
+        standIn.signIn("13800000001");
+        SiteDetailActivity site = openSite("1001", "天河体育中心充电站");
+        View details = site.findViewById(R.id.tv_address).getRootView();
+        idleUntil(() -> text(details, R.id.tv_address).equals("天河路299号"));
+        assertEquals(View.VISIBLE, site.findViewById(R.id.rl_Reservation).getVisibility());
+        View guns = page(site, com.example.nzkjcdz.ui.site.fragment.SiteElectricFragment123.class);
+        ((android.widget.RadioButton) site.findViewById(R.id.rb_site_electric)).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600)); // the pager scrolls over
+        RecyclerView rv = list(guns);
+        idleUntil(() -> rv.findViewHolderForAdapterPosition(1) != null);
+        // the charging gun B offers no booking; the free gun A does
+        assertEquals(View.GONE, rv.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.ll_bespeak).getVisibility());
+        View bespeak = rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ll_bespeak);
+        assertEquals(View.VISIBLE, bespeak.getVisibility());
+        assertEquals("预约", text(bespeak, R.id.tv_bespeak));
+        bespeak.performClick();
+        Intent booking = StandIn.nextStarted();
+        assertEquals(ReservationActivity.class.getName(), booking.getComponent().getClassName());
+        assertEquals("0", booking.getStringExtra("type"));
+        ReservationActivity screen = Robolectric.buildActivity(ReservationActivity.class, booking).setup().visible().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        assertEquals("电桩 440100100101 - A枪", text(screen.findViewById(R.id.tv_pile), R.id.tv_pile));
+        LinearLayout rules = screen.findViewById(R.id.ll_rules);
+        idleUntil(() -> rules.getChildCount() == 3);
+        rules.getChildAt(0).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        screen.findViewById(R.id.bt_ok).performClick();
+        idleUntil(() -> standIn.server.data.gun("440100100101", "A").status == 2 && screen.isFinishing());
+        assertEquals("0", standIn.server.last("addAppointBill").str("gunNo"));
     }
 
     @Test

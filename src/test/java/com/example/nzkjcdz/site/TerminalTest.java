@@ -72,6 +72,32 @@ public class TerminalTest {
     }
 
     @Test
+    public void aChargingGunShowsItsVoltageAndOffersTheFaultReport() {
+        Data data = standIn.server.data;
+        Data.Pile pile = data.pile("440100100101");
+        data.startCharge(data.memberByPhone("13800000002"), pile, pile.guns.get(0), 0, 0);
+        TerminalDetailsActivity gun = openGun("440100100101", "0");
+        assertEquals("750.00V", text(gun.findViewById(R.id.tv_voltage)));
+        assertEquals("80A", text(gun.findViewById(R.id.tv_current)));
+        assertEquals(View.VISIBLE, gun.findViewById(R.id.iv_fix_error).getVisibility());
+    }
+
+    @Test
+    public void payWithAnECardListsTheMembersCards() {
+        TerminalDetailsActivity gun = openGun("440100100101", "0");
+        ((android.widget.Switch) gun.findViewById(R.id.switch_card)).setChecked(true);
+        gun.findViewById(R.id.tv_switchcard).performClick();
+        View cards = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        long t = android.os.SystemClock.uptimeMillis();
+        View refresh = cards.findViewById(R.id.refreshLayout);
+        refresh.onTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, 10, 100, 0));
+        refresh.onTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_MOVE, 10, 400, 0));
+        refresh.onTouchEvent(android.view.MotionEvent.obtain(t, t + 100, android.view.MotionEvent.ACTION_UP, 10, 400, 0));
+        idleUntil(() -> text(gun.findViewById(R.id.tv_cardname)).equals("城市畅充卡"));
+        assertEquals("200.00", text(gun.findViewById(R.id.tv_card_money)));
+    }
+
+    @Test
     public void feeDetailsListTheDayAndParking() {
         TerminalDetailsActivity gun = openGun("440100100202", "0");
         gun.findViewById(R.id.ll_details).performClick();

@@ -66,7 +66,7 @@ public class ChargeApi implements StandInServer.Area {
                 item.put("currentMode", "DC".equals(pile.type) ? "2" : "1");
                 item.put("gunState", "1");
                 item.put("power", String.valueOf(pile.power));
-                item.put("electPrice", String.valueOf(station.electricPrice + station.servicePrice));
+                item.put("electPrice", String.format(Locale.US, "%.2f", station.electricPrice + station.servicePrice));
                 item.put("memberno", "");
                 item.put("soc", "");
                 item.put("chargeTime", "");
@@ -119,7 +119,7 @@ public class ChargeApi implements StandInServer.Area {
             throw new ApiError(FAULT, "充电桩故障");
         }
         long elapsed = charge.elapsed();
-        int voltage = "DC".equals(charge.pile.type) ? 750 : 220;
+        int voltage = volts(charge.pile);
         Map<String, Object> data = new LinkedHashMap<>();
         data.put("businessFlowNo", charge.busId);
         data.put("memberNo", charge.member.memberNo);
@@ -137,8 +137,7 @@ public class ChargeApi implements StandInServer.Area {
         data.put("cost", String.valueOf(charge.costFen()));
         data.put("price", String.valueOf(charge.station.electricPrice + charge.station.servicePrice));
         data.put("soc", String.valueOf(charge.soc()));
-        double toFull = (100 - charge.soc()) / 100.0 * Data.Charge.BATTERY / charge.pile.power * 60;
-        data.put("remainingtime", String.valueOf((long) Math.ceil(toFull)));
+        data.put("remainingtime", String.valueOf(minutesToFull(charge)));
         data.put("voltage", String.valueOf(voltage * 1000));
         data.put("ivoltage", String.valueOf(charge.pile.power * 1000000L / voltage));
         data.put("datelist", clock(System.currentTimeMillis()));
@@ -171,7 +170,6 @@ public class ChargeApi implements StandInServer.Area {
         return null;
     }
 
-    /** The bill of an ended charge (by busId, or orderId when busId names none). */
     /** The bill of a charge (busId, orderId); served under queryBillDatil by OrderApi. */
     Object queryBillDatil(Call call) {
         Data.Charge charge = charge(call, call.str("orderId"));
@@ -191,9 +189,25 @@ public class ChargeApi implements StandInServer.Area {
         data.put("time", duration(charge.elapsed()));
         data.put("power", String.format(Locale.US, "%.2f", charge.energyKwh()));
         data.put("actualBalance", String.valueOf(charge.costFen()));
-        data.put("balance", "0");
-        data.put("coupon", new ArrayList<>());
+        data.put("balance", String.valueOf(charge.member.balance));
+        data.put("coupon", coupons(call, charge));
         return data;
+    }
+
+    /** The member's unused coupons that apply to the charge: its station (or all), still valid, its cost at their floor. */
+    private static List<Object> coupons(Call call, Data.Charge charge) {
+        String today = WalletApi.date(System.currentTimeMillis());
+        List<Object> coupons = new ArrayList<>();
+        for (WalletApi.Coupon c : call.server().area(WalletApi.class).wallet(call.data(), charge.member).coupons) {
+            if ("WeiShiYong".equals(c.status) && (c.siteName == null || c.siteName.equals(charge.station.name))
+                    && c.end.compareTo(today) >= 0 && charge.costFen() >= Double.parseDouble(c.limit) * 100) {
+                Map<String, Object> coupon = new LinkedHashMap<>();
+                coupon.put("couponName", "FuWuFei".equals(c.type) ? "服务费券" : "DianFei".equals(c.type) ? "电费券" : "现金券");
+                coupon.put("couponMoney", Math.round(Double.parseDouble(c.amount) * 100));
+                coupons.add(coupon);
+            }
+        }
+        return coupons;
     }
 
     /** A review of a station: kept in Data.comments. */
@@ -215,6 +229,16 @@ public class ChargeApi implements StandInServer.Area {
         call.data().comments.add(new Data.Comment(stationId, member, level, call.str("content"),
                 call.str("appointContent")));
         return null;
+    }
+
+    /** The pile's voltage while it charges (V). */
+    static int volts(Data.Pile pile) {
+        return "DC".equals(pile.type) ? 750 : 220;
+    }
+
+    /** Minutes until the battery is full at the pile's power. */
+    static long minutesToFull(Data.Charge charge) {
+        return (long) Math.ceil((100 - charge.soc()) / 100.0 * Data.Charge.BATTERY / charge.pile.power * 60);
     }
 
     private static int temperature(Data.Charge charge, long ms) {

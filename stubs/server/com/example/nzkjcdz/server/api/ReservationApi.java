@@ -268,7 +268,8 @@ public class ReservationApi implements StandInServer.Area {
         data.put("pileId", bill.gun == null ? "" : bill.gun.pileNo);
         data.put("pileNo", bill.gun == null ? "" : bill.gun.pileNo);
         data.put("waitCost", bill.cost);
-        data.put("serviceCost", 0);
+        // the station's service fee (per kWh), as the gun's details give it
+        data.put("serviceCost", Math.round(bill.station.servicePrice * 100));
         data.put("balance", member.balance);
         data.put("desc", DESC);
         return data;
@@ -363,10 +364,11 @@ public class ReservationApi implements StandInServer.Area {
         data.put("gunno", gunIndex(pile, gun));
         data.put("stationid", pile.stationId);
         data.put("gunStatus", gun.status == 0 || gun.status == 2 ? "CHARGEPREPARE" : "CHARGING");
-        data.put("availableBalance", String.valueOf(member.balance));
-        data.put("accBalance", "0");
-        data.put("remindingTheAmount", "0");
-        data.put("izMemberCharge", false);
+        // as the HTTP queryGunDatil (SiteApi) answers them
+        data.put("availableBalance", "0");
+        data.put("accBalance", String.valueOf(member.balance));
+        data.put("remindingTheAmount", SiteApi.START_MINIMUM);
+        data.put("izMemberCharge", SiteApi.running(call, member) != null);
         data.put("bespeakMember", gun.status == 2);
         Map<String, Object> payload = new LinkedHashMap<>();
         payload.put("code", 0);

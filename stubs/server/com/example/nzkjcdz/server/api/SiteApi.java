@@ -37,6 +37,8 @@ public class SiteApi implements StandInServer.Area {
     static final int ALREADY_COLLECTED = 17;
     static final int SOCKET_RELOGIN = 40102;
     static final int PAGE_SIZE = 10;
+    /** yuan: below it the gun page suggests recharging before a charge */
+    static final String START_MINIMUM = "5";
 
     public static class Comment {
         public final String id;
@@ -177,7 +179,7 @@ public class SiteApi implements StandInServer.Area {
         data.put("slowTotalCount", String.valueOf(slowTotal));
         data.put("stationImages", new ArrayList<String>());
         data.put("isCollected", member != null && collectedBy(member).contains(station.id) ? "0" : "1");
-        data.put("stationAppointStatus", false);
+        data.put("stationAppointStatus", fastFree + slowFree > 0);
         data.put("successfulChargingTimes", chargesAt(call, station) + "次");
         return data;
     }
@@ -187,13 +189,14 @@ public class SiteApi implements StandInServer.Area {
         List<Map<String, Object>> guns = new ArrayList<>();
         for (Data.Pile pile : station.piles) {
             for (Data.Gun gun : pile.guns) {
-                guns.add(gunRow(station, pile, gun));
+                guns.add(gunRow(call.data(), station, pile, gun));
             }
         }
         return guns;
     }
 
-    private Map<String, Object> gunRow(Data.Station station, Data.Pile pile, Data.Gun gun) {
+    private Map<String, Object> gunRow(Data data, Data.Station station, Data.Pile pile, Data.Gun gun) {
+        Data.Charge charge = chargeOn(data, gun);
         Map<String, Object> row = new LinkedHashMap<>();
         row.put("pileid", pile.pileNo);
         row.put("pileno", pile.pileNo);
@@ -204,14 +207,30 @@ public class SiteApi implements StandInServer.Area {
         row.put("ratedPower", String.valueOf(pile.power));
         row.put("power", gun.status == 1 ? String.valueOf(pile.power) : "0");
         row.put("electPrice", String.valueOf(Math.round((station.electricPrice + station.servicePrice) * 100)));
-        row.put("soc", gun.status == 1 ? "50" : "0");
-        row.put("chargeTime", "0");
-        row.put("remainTime", "0");
-        row.put("voltage", gun.status == 1 ? "380" : "0");
-        row.put("current", gun.status == 1 ? "100" : "0");
+        row.put("soc", soc(charge, gun));
+        row.put("chargeTime", charge == null ? "0" : String.valueOf(charge.elapsed() / 60000));
+        row.put("remainTime", charge == null ? "0" : String.valueOf(ChargeApi.minutesToFull(charge)));
+        // the row shows them as they come, in V and A
+        row.put("voltage", gun.status == 1 ? String.valueOf(ChargeApi.volts(pile)) : "0");
+        row.put("current", gun.status == 1 ? String.valueOf(pile.power * 1000 / ChargeApi.volts(pile)) : "0");
         row.put("ifLock", false);
-        row.put("bespeakOpen", false);
+        row.put("bespeakOpen", gun.status == 0);
         return row;
+    }
+
+    /** The charge running on the gun, or null (none, or a data-set gun busy with no charge of the stand-in's). */
+    static Data.Charge chargeOn(Data data, Data.Gun gun) {
+        for (Data.Charge charge : data.charges) {
+            if (charge.gun == gun && charge.charging()) {
+                return charge;
+            }
+        }
+        return null;
+    }
+
+    /** The battery of the charge on the gun; a data-set gun busy with no charge of the stand-in's: half full. */
+    private static String soc(Data.Charge charge, Data.Gun gun) {
+        return charge != null ? String.valueOf(charge.soc()) : gun.status == 1 ? "50" : "0";
     }
 
     private Object collect(Call call, boolean add) {
@@ -301,23 +320,22 @@ public class SiteApi implements StandInServer.Area {
         data.put("ratedPower", String.valueOf(pile.power));
         data.put("normalPower", String.valueOf(pile.power));
         data.put("power", gun.status == 1 ? String.valueOf(pile.power) : "0");
-        // the battery of the charge on the gun; a data-set gun busy with no charge of the stand-in's: half full
-        Data.Charge charge = null;
-        for (Data.Charge c : call.data().charges) {
-            charge = c.gun == gun && c.charging() ? c : charge;
-        }
-        data.put("soc", charge != null ? String.valueOf(charge.soc()) : gun.status == 1 ? "50" : "0");
-        data.put("remainTime", "0");
-        data.put("chargeTime", "0");
-        data.put("voltage", gun.status == 1 ? "380" : "0");
-        data.put("current", gun.status == 1 ? "100" : "0");
+        Data.Charge charge = chargeOn(call.data(), gun);
+        data.put("soc", soc(charge, gun));
+        data.put("remainTime", charge == null ? "0" : String.valueOf(ChargeApi.minutesToFull(charge)));
+        data.put("chargeTime", charge == null ? "0" : String.valueOf(charge.elapsed() / 60000));
+        // the page divides the voltage by 1000 (mV, as the charging interfaces send it); the current in A
+        data.put("voltage", gun.status == 1 ? String.valueOf(ChargeApi.volts(pile) * 1000) : "0");
+        data.put("current", gun.status == 1 ? String.valueOf(pile.power * 1000 / ChargeApi.volts(pile)) : "0");
         data.put("electprice", String.valueOf(Math.round(station.electricPrice * 10000)));
         data.put("serviceprice", String.valueOf(Math.round(station.servicePrice * 10000)));
         data.put("subscriptionPrice", "100");
         data.put("accBalance", member == null ? "0" : String.valueOf(member.balance));
         data.put("availableBalance", "0");
-        data.put("remindingTheAmount", "5");
+        data.put("remindingTheAmount", START_MINIMUM);
         data.put("izMemberCharge", member != null && running(call, member) != null);
+        // every pile of the data set is the seller's (Data.seller): its fault report is open
+        data.put("izSellerCharge", true);
         data.put("parkingFlag", !station.freeParking);
         data.put("startParkingPriceTimeOutMsg", station.freeParking ? "" : "充电结束30分钟后收取停车费");
         data.put("parkingPriceTimeOutMsg", station.freeParking ? "" : "5元/小时");
@@ -359,7 +377,7 @@ public class SiteApi implements StandInServer.Area {
     }
 
     /** The member's running charge (Data's shared charges), or null. */
-    private static Data.Charge running(Call call, Data.Member member) {
+    static Data.Charge running(Call call, Data.Member member) {
         for (Data.Charge charge : call.data().charges) {
             if (charge.member == member && charge.charging()) {
                 return charge;

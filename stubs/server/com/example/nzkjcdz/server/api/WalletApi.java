@@ -8,7 +8,7 @@
  * HTTP: queryAccountTwo, querRevenue, isExistPayInterface, unifiedOrder, yctongOrder, alipay,
  * orderQuery, getNoticeConfigByMemberId, addOrUpdateNoticeConfig, couponList,
  * electricCardsPackage, electricCardsChargingRecord, refundList, refundApply, refundListHis.
- * Socket: electricCardsExchange, electricCardsDetails, refund, refundApply.
+ * Socket: electricCardsExchange, electricCardsDetails, electricCardsPackage, refund, refundApply.
  */
 package com.example.nzkjcdz.server.api;
 
@@ -206,6 +206,8 @@ public class WalletApi implements StandInServer.Area {
         server.http("refundListHis", this::refundHistory);
         server.socket("electricCardsExchange", this::exchange);
         server.socket("electricCardsDetails", this::cardDetails);
+        // the gun page asks for the card package over the socket (paying a charge with a card)
+        server.socket("electricCardsPackage", call -> java.util.Collections.singletonMap("mapData", cardsPackage(call)));
         server.socket("refund", this::refundOne);
         server.socket("refundApply", this::refundApply);
     }

@@ -179,7 +179,7 @@ public class BespeakDetailsFragment extends BaseFragment implements BaseView {
         tv_ddzt.setText(JIN_XING_ZHONG.equals(data.appointStatus) ? "请在保留时间内到站充电" : statusText(data.appointStatus));
         tv_name.setText(data.stationName + "");
         tv_addr.setText(data.street + "");
-        tv_yycw.setText(TextUtils.isEmpty(data.pileNo) ? "整站预约" : data.pileName + "桩-" + data.gunNo + "枪");
+        tv_yycw.setText(TextUtils.isEmpty(data.pileNo) ? "整站预约" : data.pileName + "桩-" + gunLetter(data.gunNo) + "枪");
         tv_startTime.setText(data.createTime + "");
         tv_appointment_Time.setText(data.appointTime + "分钟");
         tv_total_money.setText(yuan(data.waitCost));
@@ -346,5 +346,10 @@ public class BespeakDetailsFragment extends BaseFragment implements BaseView {
                 showToast(Msg + "");
             }
         });
+    }
+
+    /** 枪号 0-25 显示为 A-Z, 与列表一致; 其他照原样 */
+    private static String gunLetter(String gunNo) {
+        return gunNo != null && gunNo.matches("1?\\d|2[0-5]") ? String.valueOf((char) ('A' + Integer.parseInt(gunNo))) : gunNo;
     }
 }

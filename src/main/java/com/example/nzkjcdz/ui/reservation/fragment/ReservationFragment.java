@@ -94,7 +94,7 @@ public class ReservationFragment extends BaseFragment implements BaseView {
         tv_station_name.setText(intent.getStringExtra("stationname"));
         tv_distance.setText(intent.getStringExtra("distance") + "km(约" + intent.getStringExtra("time") + " min)");
         tv_address.setText(intent.getStringExtra("address"));
-        tv_pile.setText("0".equals(type) ? "电桩 " + pileid + " - " + gunno + "枪" : "整站预约(到站后任选空闲枪)");
+        tv_pile.setText("0".equals(type) ? "电桩 " + pileid + " - " + gunLetter(gunno) + "枪" : "整站预约(到站后任选空闲枪)");
     }
 
     @Override
@@ -222,5 +222,10 @@ public class ReservationFragment extends BaseFragment implements BaseView {
                 showToast(Msg + "");
             }
         });
+    }
+
+    /** 枪号 0-25 显示为 A-Z, 与列表一致; 其他照原样 */
+    private static String gunLetter(String gunNo) {
+        return gunNo != null && gunNo.matches("1?\\d|2[0-5]") ? String.valueOf((char) ('A' + Integer.parseInt(gunNo))) : gunNo;
     }
 }
