@@ -15,12 +15,14 @@ import android.widget.TextView;
 
 import com.example.nzkjcdz.R;
 import com.example.nzkjcdz.StandIn;
+import com.example.nzkjcdz.community.Screens;
 import com.example.nzkjcdz.app.App;
 import com.example.nzkjcdz.constant.RequestURLTwo;
 import com.example.nzkjcdz.server.Data;
 import com.example.nzkjcdz.server.StandInServer;
 import com.example.nzkjcdz.server.api.PersonalApi;
 import com.example.nzkjcdz.ui.home.activity.AgreeActivity;
+import com.example.nzkjcdz.ui.home.activity.HomeActivity;
 import com.example.nzkjcdz.ui.home.activity.LoginActivity;
 import com.example.nzkjcdz.ui.home.bean.LoginInfo;
 import com.example.nzkjcdz.ui.home.bean.PersonInfoTwo;
@@ -208,11 +210,29 @@ public class PersonalTest {
         assertEquals(View.GONE, personal.findViewById(R.id.ll_pass).getVisibility());
     }
 
+    /** The member card of the "我的" tab. */
+    private static View card(HomeActivity home) {
+        return ((android.support.v7.widget.RecyclerView) home.findViewById(R.id.recyclerview)).getChildAt(0);
+    }
+
+    /** Taps the card's avatar, which opens the profile (the adapter takes one tap a second). */
+    private static AppCompatActivity profile(HomeActivity home) {
+        Screens.clickRow(card(home).findViewById(R.id.iv_me));
+        return Screens.next(PersonalActivity.class);
+    }
+
     @Test
-    public void switchesToTheFleetIdentity() {
-        signIn();
-        App.getInstance().getPersonInfoTwo().data.memberCount = 2;
-        AppCompatActivity personal = Robolectric.buildActivity(PersonalActivity.class).setup().visible().get();
+    public void switchesToTheFleetIdentityFromTheProfile() {
+        SPUtils.setSharedStringData(App.getInstance(), "token",
+                standIn.server.data.signIn(standIn.server.data.memberByPhone(PHONE)));
+        SPUtils.setSharedStringData(App.getInstance(), "PhoneNo", PHONE);
+        HomeActivity home = standIn.startApp();
+        Screens.tab(home, "我的");
+        StandIn.idleUntil(() -> "积分1200".equals(Screens.text(card(home), R.id.tv_integral)));
+        assertEquals("金卡会员", Screens.text(card(home), R.id.tv_menber)); // as 会员规则 says
+
+        AppCompatActivity personal = profile(home);
+        assertEquals(View.VISIBLE, personal.findViewById(R.id.rl_set_switch).getVisibility());
         click(personal, R.id.rl_set_switch);
         StandIn.idleUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);
         ListView roles = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow()
@@ -224,5 +244,12 @@ public class PersonalTest {
         String token = App.getInstance().getToken();
         assertEquals("100002", standIn.server.area(PersonalApi.class).leaguerTokens.get(token));
         assertEquals("100001", App.getInstance().getLoginInfo().memberno);
+
+        // the tab reloads the member as the fleet's: the profile shows the fleet, without the edit arrows
+        StandIn.idleUntil(() -> App.getInstance().getPersonInfoTwo().data.izLeaguer);
+        AppCompatActivity again = profile(home);
+        assertEquals("李四车队", ((TextView) again.findViewById(R.id.tv_name)).getText().toString());
+        assertEquals("13800000002", ((TextView) again.findViewById(R.id.tv_phone)).getText().toString());
+        assertEquals(View.INVISIBLE, again.findViewById(R.id.iv_name).getVisibility());
     }
 }

@@ -10,6 +10,7 @@ import com.example.nzkjcdz.server.Call;
 import com.example.nzkjcdz.server.Data;
 import com.example.nzkjcdz.server.StandInServer;
 
+import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
@@ -80,11 +81,21 @@ public class CoreApi implements StandInServer.Area {
         data.put("memberNo", member.memberNo);
         data.put("name", member.name);
         data.put("telephone", member.phone);
-        data.put("memberType", member.memberType);
-        // the member level ("1" silver to "5"): the small data set's members are all at the first
-        data.put("level", "1");
+        // the member level ("1" silver to "5") and points: from the member's points, as getMemberRuleInfo (HelpApi) shows them
+        HelpApi help = call.server().area(HelpApi.class);
+        data.put("level", String.valueOf(help.level(member) + 1));
+        data.put("consumeIntegral", String.valueOf(help.points(member)));
         data.put("accountBalance", String.valueOf(member.balance));
-        data.put("izLeaguer", false);
+        // the identities to switch between: the member's own and one per fleet (PersonalApi); signed in as a fleet's member (roleList)
+        PersonalApi personal = call.server().area(PersonalApi.class);
+        data.put("memberCount", 1 + personal.fleets.getOrDefault(member.memberNo, Collections.<String>emptyList()).size());
+        String fleet = personal.leaguerTokens.get(call.token);
+        data.put("memberType", fleet == null ? member.memberType : 1);
+        data.put("izLeaguer", fleet != null);
+        if (fleet != null) {
+            data.put("leaguerName", call.data().memberByPhone(fleet).name);
+            data.put("leaguerPhone", call.data().memberByPhone(fleet).phone);
+        }
         // unused coupons, valid e-cards and whether any invoice was asked for: from the wallet and orders areas
         WalletApi wallet = call.server().area(WalletApi.class);
         int coupons = 0;

@@ -85,18 +85,31 @@ public class HelpApi implements StandInServer.Area {
         return data;
     }
 
+    /** The member's points (getMemberInfo's consumeIntegral too). */
+    public int points(Data.Member member) {
+        return points.getOrDefault(member.memberNo, 0);
+    }
+
+    /** The index in LEVELS of the highest level the member's points reach (getMemberInfo's level is one more). */
+    public int level(Data.Member member) {
+        int level = 0;
+        for (int i = 0; i < LEVELS.length; i++) {
+            if (points(member) >= (Integer) LEVELS[i][1]) {
+                level = i;
+            }
+        }
+        return level;
+    }
+
     private Object memberRule(Call call) {
         Data.Member member = call.requireMember();
         if (!call.data().seller.no.equals(call.str("sellerNo"))) {
             throw new ApiError(REFUSED, "商户号错误");
         }
-        int memberPoints = points.getOrDefault(member.memberNo, 0);
-        String level = (String) LEVELS[0][0];
+        int memberPoints = points(member);
+        String level = (String) LEVELS[level(member)][0];
         List<Object> packages = new ArrayList<>();
         for (Object[] row : LEVELS) {
-            if (memberPoints >= (Integer) row[1]) {
-                level = (String) row[0];
-            }
             Map<String, Object> item = new LinkedHashMap<>();
             item.put("name", row[0]);
             item.put("minPoints", row[1]);
