@@ -93,7 +93,7 @@ public class Data {
         public final double servicePrice;
         public final List<Pile> piles = new ArrayList<>();
 
-        Station(String id, String name, String address, int cityId, double latitude, double longitude,
+        public Station(String id, String name, String address, int cityId, double latitude, double longitude,
                 String openTime, boolean freeParking, double electricPrice, double servicePrice, Pile... piles) {
             this.id = id;
             this.name = name;

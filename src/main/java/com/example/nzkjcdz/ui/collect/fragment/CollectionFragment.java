@@ -153,6 +153,7 @@ public class CollectionFragment extends BaseFragment implements BGAOnRVItemClick
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onRefreshMyEvent(RefreshMyEvent o) {
         if (App.getInstance().getToken() != null) {
+            index = 1;
             getDatasTwo(index);
         }
     }
@@ -195,7 +196,6 @@ public class CollectionFragment extends BaseFragment implements BGAOnRVItemClick
                             if (jsonObject.getInt("code") == 0) {
                                 EventBus.getDefault().post(new RefreshMyEvent(true));
                                 showToast("取消收藏成功");
-                                getDatasTwo(index);
                             } else if (jsonObject.getInt("code") == 99999) {//下线异常
                                 LoadUtils.dissmissWaitProgress();
                                 UserUtils.clearUserStatus();
