@@ -38,6 +38,8 @@ import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.Arrays;
 
 /** The community tab: the feed, likes, a post's details with comments and replies, publishing a post. */
 @RunWith(RobolectricTestRunner.class)
@@ -87,6 +89,27 @@ public class CommunityTest {
         Screens.clickRow(feed.getChildAt(0).findViewById(R.id.ll_likeSum));
         StandIn.idleUntil(() -> "0".equals(text(feed.getChildAt(0), R.id.tv_likeSum)));
         assertEquals("1", standIn.server.last("aparticleLike").str("operation"));
+    }
+
+    @Test
+    public void likingAfterLoadingMoreReloadsTheFeedFromPageOne() {
+        for (int i = 1; i <= 10; i++) { // 12 posts: two pages
+            api().articles.add(new CommunityApi.Article(100 + i, "旧帖" + i, "李四车队", "100002",
+                    "2026-11-" + (29 - i) + " 09:00:00", new ArrayList<>(Arrays.asList(2)), new ArrayList<String>()));
+        }
+        HomeActivity home = standIn.startApp();
+        standIn.signIn("13800000001");
+        RecyclerView feed = feed(home, 10);
+        Screens.pullUp((View) feed.getParent(), feed);
+        StandIn.idleUntil(() -> feed.getAdapter().getItemCount() == 12);
+        feed.scrollToPosition(0);
+        Screens.settle();
+
+        Screens.clickRow(feed.getChildAt(0).findViewById(R.id.ll_likeSum));
+        StandIn.idleUntil(() -> feed.getAdapter().getItemCount() == 10 && "1".equals(text(feed.getChildAt(0), R.id.tv_likeSum)));
+        Screens.settle();
+        assertEquals(10, feed.getAdapter().getItemCount());
+        assertEquals("1", standIn.server.last("aparticleLoad").str("page"));
     }
 
     @Test

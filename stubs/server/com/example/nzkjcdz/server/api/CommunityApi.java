@@ -60,7 +60,7 @@ public class CommunityApi implements StandInServer.Area {
         public final Set<String> likedBy = ConcurrentHashMap.newKeySet();
         public final List<Comment> comments = new CopyOnWriteArrayList<>();
 
-        Article(int id, String content, String author, String memberNo, String time, List<Integer> topicIds, List<String> images) {
+        public Article(int id, String content, String author, String memberNo, String time, List<Integer> topicIds, List<String> images) {
             this.id = id;
             this.content = content;
             this.author = author;

@@ -390,6 +390,8 @@ public class CommunityFragment extends BaseFragment implements BGAOnRVItemClickL
                             Gson gson = new Gson();
                             JsonfabulousOfMember info = gson.fromJson(json.trim().toString(),new TypeToken<JsonfabulousOfMember>(){}.getType());
                             if (info.getCode()==0) {
+                                isRefresh=true;
+                                page=1;
                                 getDatas();
                                 showToast(""+info.getMsg());
                             } else {
@@ -435,6 +437,8 @@ public class CommunityFragment extends BaseFragment implements BGAOnRVItemClickL
         String msg = event.getMsg();
         if(msg.equals("6")){
             Utils.out("","收到刷新社区的通知!");
+            isRefresh=true;
+            page=1;
             getDatas();
         }
     }
