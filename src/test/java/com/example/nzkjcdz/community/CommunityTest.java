@@ -151,6 +151,28 @@ public class CommunityTest {
     }
 
     @Test
+    public void aCommentsRepliesArePagedThrough() {
+        CommunityApi.Article post = api().articles.get(1);
+        CommunityApi.Comment comment = new CommunityApi.Comment(900, post.id, "先结束充电再拔枪", "张三", "100001", "2026-12-02 10:00:00");
+        for (int i = 1; i <= 12; i++) {
+            comment.replies.add(new CommunityApi.Comment(900 + i, post.id, "回复" + i, "李四车队", "100002", "2026-12-02 11:00:00"));
+        }
+        post.comments.add(comment);
+        standIn.startApp();
+        standIn.signIn("13800000001");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CommentDetailsActivity.class).putExtra("id", "900");
+        CommentDetailsActivity details = org.robolectric.Robolectric.buildActivity(CommentDetailsActivity.class, intent).setup().visible().get();
+        Screens.settle();
+        ListView list = details.findViewById(R.id.lv_reply);
+        StandIn.idleUntil(() -> "全部回复(12)".equals(text(details.getWindow().getDecorView(), R.id.tv_reply_count))
+                && list.getAdapter().getCount() >= 10);
+        list.setSelection(list.getAdapter().getCount() - 1); // scrolled to the end: the next page
+        StandIn.idleUntil(() -> list.getAdapter().getCount() == 12);
+        assertEquals("回复12", text(Screens.row(list, 11), R.id.tv_content));
+        assertEquals("2", standIn.server.last("commentReplyLoad").str("page"));
+    }
+
+    @Test
     public void commentWithoutTextIsRefused() {
         standIn.startApp();
         standIn.signIn("13800000001");

@@ -3,6 +3,7 @@ package com.example.nzkjcdz.ui.community.activity;
 import android.graphics.Color;
 import android.text.TextUtils;
 import android.view.View;
+import android.widget.AbsListView;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.ListView;
@@ -54,6 +55,10 @@ public class CommentDetailsActivity extends BaseActivity implements BaseView {
     private BasePresenter basePresenter = new BasePresenter(this, this);
     private String id;
     private boolean isMyLikes;
+    //回复分页: 当前页, 总页数, 是否正在加载
+    private int page = 1;
+    private int totalPages = 1;
+    private boolean loading;
 
     @Override
     protected int getLayoutId() {
@@ -89,7 +94,22 @@ public class CommentDetailsActivity extends BaseActivity implements BaseView {
                 helper.setText(R.id.tv_time, "" + model.createTime);
             }
         };
-        ((ListView) findViewById(R.id.lv_reply)).setAdapter(replyAdapter);
+        ListView lv_reply = (ListView) findViewById(R.id.lv_reply);
+        lv_reply.setAdapter(replyAdapter);
+        //滑到底部加载下一页回复
+        lv_reply.setOnScrollListener(new AbsListView.OnScrollListener() {
+            @Override
+            public void onScrollStateChanged(AbsListView view, int scrollState) {
+            }
+
+            @Override
+            public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
+                if (!loading && page < totalPages && totalItemCount > 0 && firstVisibleItem + visibleItemCount == totalItemCount) {
+                    page++;
+                    getReplys();
+                }
+            }
+        });
         id = getIntent().getStringExtra("id");
     }
 
@@ -120,10 +140,11 @@ public class CommentDetailsActivity extends BaseActivity implements BaseView {
      * 回复列表
      */
     private void getReplys() {
+        loading = true;
         JSONObject object = new JSONObject();
         try {
             object.put("commentId", "" + id);
-            object.put("page", 1);
+            object.put("page", page);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -192,8 +213,14 @@ public class CommentDetailsActivity extends BaseActivity implements BaseView {
                     }
                 } else if (type == 2) {
                     JsonCommentDetails replys = gson.fromJson(json.trim(), JsonCommentDetails.class);
+                    loading = false;
                     if (replys.code == 0 && replys.data != null) {
-                        replyAdapter.setData(replys.data.records);
+                        totalPages = replys.data.totalPages;
+                        if (page == 1) {
+                            replyAdapter.setData(replys.data.records);
+                        } else {
+                            replyAdapter.addMoreData(replys.data.records);
+                        }
                     } else {
                         showShortToast("" + replys.msg);
                     }
@@ -205,6 +232,7 @@ public class CommentDetailsActivity extends BaseActivity implements BaseView {
                         if (type == 4) {
                             et_comment.setText("");
                             Utils.hideSoftKeyBoard(et_comment, CommentDetailsActivity.this);
+                            page = 1;
                             getReplys();
                             //评论列表刷新回复数
                             EventBus.getDefault().post(new IsCharing("7"));
@@ -216,10 +244,13 @@ public class CommentDetailsActivity extends BaseActivity implements BaseView {
     }
 
     @Override
-    public void resultFailure(int type, final String msg) {
+    public void resultFailure(final int type, final String msg) {
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
+                if (type == 2) {
+                    loading = false;
+                }
                 showShortToast("" + msg);
             }
         });
