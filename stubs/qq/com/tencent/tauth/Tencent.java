@@ -1,13 +1,16 @@
 /*
  * Stand-in for the Tencent QQ open SDK (com.tencent.tauth), which no served registry has.
  * QQ sign-in and sharing run through the QQ app and Tencent's servers; neither is here, so
- * every share tells the caller's IUiListener onError: QQ is not there.
+ * every share tells the caller's IUiListener onError: QQ is not there. As the SDK does, the
+ * listener is called on the main thread, whichever thread shared.
  */
 package com.tencent.tauth;
 
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 
 public class Tencent {
 
@@ -34,10 +37,15 @@ public class Tencent {
         notThere(listener, "shareToQzone");
     }
 
-    private void notThere(IUiListener listener, String call) {
+    private void notThere(final IUiListener listener, final String call) {
         if (listener != null) {
-            listener.onError(new UiError(ERROR_QQ_NOT_INSTALLED, "QQ is not installed",
-                    call + " needs the QQ app (appId " + mAppId + ")"));
+            new Handler(Looper.getMainLooper()).post(new Runnable() {
+                @Override
+                public void run() {
+                    listener.onError(new UiError(ERROR_QQ_NOT_INSTALLED, "QQ is not installed",
+                            call + " needs the QQ app (appId " + mAppId + ")"));
+                }
+            });
         }
     }
 }

@@ -113,6 +113,18 @@ public class HelpTest {
     }
 
     @Test
+    public void sharingToQqFriendsTellsItFailedOnTheScreen() throws Exception {
+        standIn.startApp();
+        standIn.signIn("13800000001");
+        InviteFriendsActivity invite = open(InviteFriendsActivity.class, intent(InviteFriendsActivity.class));
+        WebView web = invite.findViewById(R.id.web_view);
+        StandIn.idleUntil(() -> shadowOf(web).getLastLoadedUrl() != null);
+        Object bridge = shadowOf(web).getJavascriptInterface("android");
+        bridge.getClass().getMethod("ShareToQQFriends").invoke(bridge); // QQ is not there
+        StandIn.idleUntil(() -> "分享到QQ好友失败!".equals(Screens.toast()));
+    }
+
+    @Test
     public void invitationWithoutLoginShowsTheServersAnswer() {
         standIn.startApp();
         InviteFriendsActivity invite = open(InviteFriendsActivity.class, intent(InviteFriendsActivity.class));
