@@ -38,6 +38,8 @@ import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.Arrays;
 
 /** The community tab: the feed, likes, a post's details with comments and replies, publishing a post. */
 @RunWith(RobolectricTestRunner.class)
@@ -90,6 +92,27 @@ public class CommunityTest {
     }
 
     @Test
+    public void likingAfterLoadingMoreReloadsTheFeedFromPageOne() {
+        for (int i = 1; i <= 10; i++) { // 12 posts: two pages
+            api().articles.add(new CommunityApi.Article(100 + i, "旧帖" + i, "李四车队", "100002",
+                    "2026-11-" + (29 - i) + " 09:00:00", new ArrayList<>(Arrays.asList(2)), new ArrayList<String>()));
+        }
+        HomeActivity home = standIn.startApp();
+        standIn.signIn("13800000001");
+        RecyclerView feed = feed(home, 10);
+        Screens.pullUp((View) feed.getParent(), feed);
+        StandIn.idleUntil(() -> feed.getAdapter().getItemCount() == 12);
+        feed.scrollToPosition(0);
+        Screens.settle();
+
+        Screens.clickRow(feed.getChildAt(0).findViewById(R.id.ll_likeSum));
+        StandIn.idleUntil(() -> feed.getAdapter().getItemCount() == 10 && "1".equals(text(feed.getChildAt(0), R.id.tv_likeSum)));
+        Screens.settle();
+        assertEquals(10, feed.getAdapter().getItemCount());
+        assertEquals("1", standIn.server.last("aparticleLoad").str("page"));
+    }
+
+    @Test
     public void postDetailsCommentReplyAndLikeKeepThePostId() {
         HomeActivity home = standIn.startApp();
         standIn.signIn("13800000001");
@@ -125,6 +148,28 @@ public class CommunityTest {
         ((EditText) replies.findViewById(R.id.et_comment)).setText("不客气");
         Screens.click(replies.findViewById(R.id.tv_send));
         StandIn.idleUntil(() -> list.getAdapter().getCount() == 2);
+    }
+
+    @Test
+    public void aCommentsRepliesArePagedThrough() {
+        CommunityApi.Article post = api().articles.get(1);
+        CommunityApi.Comment comment = new CommunityApi.Comment(900, post.id, "先结束充电再拔枪", "张三", "100001", "2026-12-02 10:00:00");
+        for (int i = 1; i <= 12; i++) {
+            comment.replies.add(new CommunityApi.Comment(900 + i, post.id, "回复" + i, "李四车队", "100002", "2026-12-02 11:00:00"));
+        }
+        post.comments.add(comment);
+        standIn.startApp();
+        standIn.signIn("13800000001");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CommentDetailsActivity.class).putExtra("id", "900");
+        CommentDetailsActivity details = org.robolectric.Robolectric.buildActivity(CommentDetailsActivity.class, intent).setup().visible().get();
+        Screens.settle();
+        ListView list = details.findViewById(R.id.lv_reply);
+        StandIn.idleUntil(() -> "全部回复(12)".equals(text(details.getWindow().getDecorView(), R.id.tv_reply_count))
+                && list.getAdapter().getCount() >= 10);
+        list.setSelection(list.getAdapter().getCount() - 1); // scrolled to the end: the next page
+        StandIn.idleUntil(() -> list.getAdapter().getCount() == 12);
+        assertEquals("回复12", text(Screens.row(list, 11), R.id.tv_content));
+        assertEquals("2", standIn.server.last("commentReplyLoad").str("page"));
     }
 
     @Test
