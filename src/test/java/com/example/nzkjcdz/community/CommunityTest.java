@@ -180,7 +180,7 @@ public class CommunityTest {
                 .putExtra("topic", "" + api().articles.get(0).id);
         CommentActivity details = org.robolectric.Robolectric.buildActivity(CommentActivity.class, intent).setup().visible().get();
         Screens.settle();
-        StandIn.idleUntil(() -> standIn.server.last("aparticleGet") != null);
+        StandIn.idleUntil(() -> text(details.getWindow().getDecorView(), R.id.tv_name).equals("张三"));// the post has arrived
         Screens.click(details.findViewById(R.id.ll_comment));
         Screens.click(details.findViewById(R.id.ll_send_comment));
         StandIn.idleUntil(() -> "评论内容不能为空".equals(Screens.toast()));

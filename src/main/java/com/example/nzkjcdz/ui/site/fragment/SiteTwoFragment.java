@@ -228,7 +228,6 @@ public class SiteTwoFragment extends BaseFragment implements BGAOnItemChildClick
 
 
                 break;
-            case R.id.tv_reservation:
             case R.id.rl_Reservation:
                 if (App.getInstance().getToken() == null) {
                     startActivity(new Intent(App.getInstance(), LoginActivity.class));
