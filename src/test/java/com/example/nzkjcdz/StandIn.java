@@ -15,10 +15,14 @@ import com.example.nzkjcdz.ui.home.activity.SplashActivity;
 import com.example.nzkjcdz.ui.welcome.activity.WelcomeActivity;
 import com.example.nzkjcdz.utils.SPUtils;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.rules.ExternalResource;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
+import java.util.ArrayList;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -60,6 +64,12 @@ public class StandIn extends ExternalResource {
 
     @Override
     protected void after() {
+        // nothing destroys a finished test's screens: let no later test's events reach their subscribers
+        EventBus bus = EventBus.getDefault();
+        Map<Object, ?> subscribers = ReflectionHelpers.getField(bus, "typesBySubscriber");
+        for (Object subscriber : new ArrayList<>(subscribers.keySet())) {
+            bus.unregister(subscriber);
+        }
         // replies still on their way post to the main looper: let them land in this test, not the next
         for (int i = 0; i < 4; i++) {
             try {
