@@ -95,7 +95,7 @@ public class HelpTest {
     }
 
     @Test
-    public void invitationPageLoadsWithItsBridgeAndShareNeedsTheUrl() throws Exception {
+    public void invitationPageLoadsWithItsBridgeAndSharesTellWhatFailed() throws Exception {
         standIn.startApp();
         standIn.signIn("13800000001");
         InviteFriendsActivity invite = open(InviteFriendsActivity.class, intent(InviteFriendsActivity.class));
@@ -110,17 +110,8 @@ public class HelpTest {
         shadowOf(web).getLastEvaluatedJavascriptCallback().onReceiveValue("null");
         Screens.settle();
         assertEquals("分享失败,Url为空!", Screens.toast());
-    }
 
-    @Test
-    public void sharingToQqFriendsTellsItFailedOnTheScreen() throws Exception {
-        standIn.startApp();
-        standIn.signIn("13800000001");
-        InviteFriendsActivity invite = open(InviteFriendsActivity.class, intent(InviteFriendsActivity.class));
-        WebView web = invite.findViewById(R.id.web_view);
-        StandIn.idleUntil(() -> shadowOf(web).getLastLoadedUrl() != null);
-        Object bridge = shadowOf(web).getJavascriptInterface("android");
-        bridge.getClass().getMethod("ShareToQQFriends").invoke(bridge); // QQ is not there
+        bridge.getClass().getMethod("ShareToQQFriends").invoke(bridge); // QQ is not there: the screen says so
         StandIn.idleUntil(() -> "分享到QQ好友失败!".equals(Screens.toast()));
     }
 
