@@ -12,10 +12,12 @@ public class LoadUtils {
 
     public static void showWaitProgress(Context context, String msg) {
         dissmissWaitProgress();
-        mDialog = new ProgressDialog(context);
-        mDialog.setMessage(msg);
-        mDialog.setCanceledOnTouchOutside(false);
-        mDialog.show();
+        // 回调可在别的线程关掉等待框(mDialog 置空): 显示的是这里建的这个
+        ProgressDialog dialog = new ProgressDialog(context);
+        dialog.setMessage(msg);
+        dialog.setCanceledOnTouchOutside(false);
+        mDialog = dialog;
+        dialog.show();
     }
 
     public static void dissmissWaitProgress() {
