@@ -22,10 +22,10 @@ import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
-import java.io.BufferedReader;
+import java.io.BufferedInputStream;
 import java.io.File;
 import java.io.IOException;
-import java.io.InputStreamReader;
+import java.io.InputStream;
 import java.io.OutputStream;
 import java.io.OutputStreamWriter;
 import java.io.Writer;
@@ -203,16 +203,16 @@ public class StandInServer {
     private void serveSocket(Socket s) {
         try (Socket socket = s) {
             socket.setSoTimeout(10000);
-            BufferedReader in = new BufferedReader(new InputStreamReader(socket.getInputStream(), StandardCharsets.UTF_8));
-            String line = in.readLine();
+            InputStream in = new BufferedInputStream(socket.getInputStream());
+            String line = headerLine(in);
             int length = 0;
-            while ((line = in.readLine()) != null && !line.isEmpty()) {
+            while ((line = headerLine(in)) != null && !line.isEmpty()) {
                 if (line.toLowerCase().startsWith("content-length:")) {
                     length = Integer.parseInt(line.substring("content-length:".length()).trim());
                 }
             }
-            // RequestDispatcher counts Content-Length in characters
-            char[] body = new char[length];
+            // RequestDispatcher counts Content-Length in UTF-8 bytes
+            byte[] body = new byte[length];
             int read = 0;
             while (read < length) {
                 int n = in.read(body, read, length - read);
@@ -223,11 +223,23 @@ public class StandInServer {
             }
             Writer out = new OutputStreamWriter(socket.getOutputStream(), StandardCharsets.UTF_8);
             out.write("HTTP/1.1 200 OK\r\nContent-Type: text/xml;charset=UTF-8\r\nConnection: close\r\n\r\n");
-            out.write(socketReply(new String(body, 0, read)));
+            out.write(socketReply(new String(body, 0, read, StandardCharsets.UTF_8)));
             out.flush();
         } catch (IOException e) {
             // the app gave up on the connection
         }
+    }
+
+    /** A header line of a socket request, without its line end; null at the end of the stream. */
+    private static String headerLine(InputStream in) throws IOException {
+        StringBuilder line = new StringBuilder();
+        int c;
+        while ((c = in.read()) != -1 && c != '\n') {
+            if (c != '\r') {
+                line.append((char) c);
+            }
+        }
+        return c == -1 && line.length() == 0 ? null : line.toString();
     }
 
     private String socketReply(String request) {
