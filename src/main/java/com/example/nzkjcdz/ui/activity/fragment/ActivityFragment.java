@@ -1,5 +1,6 @@
 package com.example.nzkjcdz.ui.activity.fragment;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.text.TextUtils;
 import android.view.View;
@@ -111,7 +112,11 @@ public class ActivityFragment extends BaseFragment implements BaseView {
 
     @Override
     public void resultSucess(int type, String json) {
-        getActivity().runOnUiThread(new Runnable() {
+        Activity activity = getActivity();
+        if (activity == null) {
+            return;
+        }
+        activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 if (type == 1) {
@@ -157,7 +162,11 @@ public class ActivityFragment extends BaseFragment implements BaseView {
 
     @Override
     public void resultFailure(int type, String s) {
-        getActivity().runOnUiThread(new Runnable() {
+        Activity activity = getActivity();
+        if (activity == null) {
+            return;
+        }
+        activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 if (type == 1) {
