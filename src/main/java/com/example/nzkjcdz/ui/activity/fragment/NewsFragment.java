@@ -46,7 +46,7 @@ public class NewsFragment extends BaseFragment {
                 "资讯"
         };
         //设置viewpager的adapter
-        viewPager.setAdapter(new FragmentPagerAdapter(getActivity().getSupportFragmentManager()) {
+        viewPager.setAdapter(new FragmentPagerAdapter(getChildFragmentManager()) {
             @Override
             public Fragment getItem(int position) {
                 return fragments[position];
