@@ -67,6 +67,7 @@ public class TMActivityFragment extends BaseFragment implements BaseView {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 dataListBeanList.clear();
+                advisoryAdapter.notifyDataSetChanged();
                 GetAdvisory();
             }
         });
@@ -101,6 +102,9 @@ public class TMActivityFragment extends BaseFragment implements BaseView {
 
     @Override
     public void resultSucess(int type, String json) {
+        if (getActivity() == null) {
+            return;
+        }
         getActivity().runOnUiThread(new Runnable() {
             @Override
             public void run() {
@@ -130,6 +134,9 @@ public class TMActivityFragment extends BaseFragment implements BaseView {
                         } else {
                             tv_ec.setVisibility(View.VISIBLE);
                             tv_ec.setText("" + jsonAdvisoryModels.msg);
+                            if (mRefreshLayout != null) {
+                                mRefreshLayout.finishRefresh();
+                            }
                         }
                     }
                 }
@@ -139,11 +146,17 @@ public class TMActivityFragment extends BaseFragment implements BaseView {
 
     @Override
     public void resultFailure(int type, String msg) {
+        if (getActivity() == null) {
+            return;
+        }
         getActivity().runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 tv_ec.setVisibility(View.VISIBLE);
                 tv_ec.setText("" + msg);
+                if (mRefreshLayout != null) {
+                    mRefreshLayout.finishRefresh();
+                }
             }
         });
     }
