@@ -178,8 +178,8 @@ public class BespeakListAdapter extends BaseExpandableListAdapter {
         // Any failure while binding, such as a null field or a short time string, is only printed
         // and the row keeps its recycled content.
         try {
-            // For the placeholder child of an empty group nothing is bound, so the recycled view
-            // is returned unchanged.
+            // For the placeholder child of an empty group the recycled row is cleared and shows
+            // an empty-data hint.
             if (bigList.get(groupPosition).appointmentChargeFormDto.size() > 0){
                     final AppointmentChargeFormDto appointmentChargeFormDto = (AppointmentChargeFormDto) getChild(groupPosition, childPosition);
                 String gunNo = appointmentChargeFormDto.getGunNo();
@@ -295,6 +295,15 @@ public class BespeakListAdapter extends BaseExpandableListAdapter {
 
                     }
                 });
+            } else {
+                childHolder.btv_name.setText("暂无数据");
+                childHolder.btv_time.setText("");
+                childHolder.bspeask_state.setVisibility(View.GONE);
+                childHolder.no_view.setVisibility(View.GONE);
+                childHolder.ll_soc.setVisibility(View.GONE);//按钮
+                childHolder.btv_qxyy_ImageView.setOnClickListener(null);
+                childHolder.btv_qdcd_ImageView.setOnClickListener(null);
+                childHolder.btv_dh_ImageView.setOnClickListener(null);
             }
         } catch (Exception e) {
             e.printStackTrace();
