@@ -1,5 +1,6 @@
 package com.example.nzkjcdz.ui.bespeak.fragment;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.CountDownTimer;
@@ -312,7 +313,11 @@ public class BespeakDetailsFragment extends BaseFragment implements BaseView {
 
     @Override
     public void resultSucess(final int type, final String json) {
-        getActivity().runOnUiThread(new Runnable() {
+        Activity activity = getActivity();
+        if (activity == null) {
+            return;
+        }
+        activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 if (json == null || tv_name == null) {
@@ -340,7 +345,11 @@ public class BespeakDetailsFragment extends BaseFragment implements BaseView {
 
     @Override
     public void resultFailure(final int type, final String Msg) {
-        getActivity().runOnUiThread(new Runnable() {
+        Activity activity = getActivity();
+        if (activity == null) {
+            return;
+        }
+        activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 showToast(Msg + "");
