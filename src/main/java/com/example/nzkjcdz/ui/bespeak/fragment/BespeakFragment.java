@@ -601,9 +601,14 @@ public class BespeakFragment extends BaseFragment implements
                             if (info.code == 0) {
 
                                 startCharge(info);
+                            } else {
+                                LoadUtils.dissmissWaitProgress();
+                                showToast("开启充电失败,请稍后再试!");
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
+                            LoadUtils.dissmissWaitProgress();
+                            showToast("开启充电失败,请稍后再试!");
                         } finally {
 
                             if (handler != null) {
@@ -920,6 +925,7 @@ public class BespeakFragment extends BaseFragment implements
     @Override
     public void onDestroyView() {
         EventBus.getDefault().unregister(this);
+        handler.removeCallbacksAndMessages(null);
         super.onDestroyView();
     }
 
@@ -935,6 +941,9 @@ public class BespeakFragment extends BaseFragment implements
     @Override
     public void resultSucess(int type, String json) {
 
+        if (getActivity() == null) {
+            return;
+        }
         getActivity().runOnUiThread(new Runnable() {
             @Override
             public void run() {
@@ -986,6 +995,9 @@ public class BespeakFragment extends BaseFragment implements
     @Override
     public void resultFailure(int type, String Msg) {
 
+        if (getActivity() == null) {
+            return;
+        }
         getActivity().runOnUiThread(new Runnable() {
             @Override
             public void run() {
