@@ -70,9 +70,13 @@ public class BespeakTwoListAdapter extends BaseAdapter {
         } else {
             viewHolder = (ViewHolder) convertView.getTag();
         }
-        // The same position indexes both the group list and that group's inner records list. Row 2
-        // reads record 2 of group 2, so any group with fewer records than its row index throws.
-        viewHolder.tv_bespeak_time.setText("" + _bespeakInformationDtoBeans.get(position).getAppointmentChargeFormDto().get(position).getAwaitTime());
+        // The position indexes the group list only. Each row shows the first record of its group,
+        // and a group with no records shows an empty time.
+        if (_bespeakInformationDtoBeans.get(position).getAppointmentChargeFormDto().isEmpty()) {
+            viewHolder.tv_bespeak_time.setText("");
+        } else {
+            viewHolder.tv_bespeak_time.setText("" + _bespeakInformationDtoBeans.get(position).getAppointmentChargeFormDto().get(0).getAwaitTime());
+        }
         return convertView;
     }
 
