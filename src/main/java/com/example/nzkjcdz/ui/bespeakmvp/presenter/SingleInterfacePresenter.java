@@ -29,8 +29,12 @@ public class SingleInterfacePresenter extends BasePresenter<SingleInterfaceContr
             @Override
             public void onSuccess(BespeakQueryInfo o) {
                 if (isViewAttached()) {
+                    // An empty reply gives a null bean, which is handed on as the model's failure.
+                    if (o == null) {
+                        mView.showArticleFail("  返回的数据出错   ");
+                        return;
+                    }
                     mView.showArticleSuccess(o);
-                    // The log line calls o.toString() and throws if the model passed a null bean.
                     Log.d("demo2110", "" + o.toString());
                 }
             }
