@@ -1,5 +1,6 @@
 package com.example.nzkjcdz.ui.collect.fragment;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
@@ -186,7 +187,11 @@ public class CollectionFragment extends BaseFragment implements BGAOnRVItemClick
 
     @Override
     public void resultSucess(final int type, final String json) {
-        getActivity().runOnUiThread(new Runnable() {
+        Activity activity = getActivity();
+        if (activity == null) {
+            return;
+        }
+        activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 if (type == 1) {//取消收藏
@@ -259,7 +264,11 @@ public class CollectionFragment extends BaseFragment implements BGAOnRVItemClick
 
     @Override
     public void resultFailure(final int type, final String message) {
-        getActivity().runOnUiThread(new Runnable() {
+        Activity activity = getActivity();
+        if (activity == null) {
+            return;
+        }
+        activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 if (type == 2) {
