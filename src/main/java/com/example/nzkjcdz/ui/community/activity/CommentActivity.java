@@ -150,6 +150,7 @@ public class CommentActivity extends BaseActivity implements BaseView, View.OnTo
         rg_comment.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup group, int checkedId) {
+                index = 1;
                 switch (checkedId){
                     case R.id.rb_newest:
                         types = 0;
@@ -369,6 +370,9 @@ public class CommentActivity extends BaseActivity implements BaseView, View.OnTo
             @Override
             public void run() {
                 if (type == 1) {
+                    if (mRefreshLayout != null){
+                        mRefreshLayout.finishLoadMore();
+                    }
                     if (!TextUtils.isEmpty(json)) {
                         JsonComment jsonComment = new Gson().fromJson(json.trim(), new TypeToken<JsonComment>() {}.getType());
                         if (jsonComment.code == 0){
@@ -460,6 +464,7 @@ public class CommentActivity extends BaseActivity implements BaseView, View.OnTo
                             }.getType());
                             if (fabulousOfMember.getCode() == 0) {
                                 getCommentDetails();
+                                index = 1;
                                 getData(types,index);
                                 showShortToast("" + fabulousOfMember.getMsg());
                                 EventBus.getDefault().post(new IsCharing("6"));
@@ -483,6 +488,9 @@ public class CommentActivity extends BaseActivity implements BaseView, View.OnTo
         CommentActivity.this.runOnUiThread(new Runnable() {
             @Override
             public void run() {
+                if (type == 1 && index > 1) {
+                    index = index - 1;
+                }
                 showShortToast("" + msg);
                 if (mRefreshLayout != null){
                     mRefreshLayout.finishRefresh();
@@ -499,6 +507,7 @@ public class CommentActivity extends BaseActivity implements BaseView, View.OnTo
         if (event.getMsg().equals("7")) {
             //更新评论列表
             Utils.out("", "收到刷新回复评论列表通知!");
+            index = 1;
             getData(types,index);
         }
     }
