@@ -223,6 +223,9 @@ public class CommentDetailsActivity extends BaseActivity implements BaseView {
                         }
                     } else {
                         showShortToast("" + replys.msg);
+                        if (page > 1) {
+                            page--;
+                        }
                     }
                 } else {
                     JsonfabulousOfMember result = gson.fromJson(json.trim(), JsonfabulousOfMember.class);
@@ -250,6 +253,9 @@ public class CommentDetailsActivity extends BaseActivity implements BaseView {
             public void run() {
                 if (type == 2) {
                     loading = false;
+                    if (page > 1) {
+                        page--;
+                    }
                 }
                 showShortToast("" + msg);
             }
