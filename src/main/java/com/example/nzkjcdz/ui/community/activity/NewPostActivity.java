@@ -144,8 +144,10 @@ public class NewPostActivity extends BaseActivity implements BaseView{
                 selectionStart = et_content.getSelectionStart();
                 selectionEnd = et_content.getSelectionEnd();
                 if (wordNum.length() > num) {
-                    s.delete(selectionStart - 1, selectionEnd);
-                    int tempSelection = selectionEnd;
+                    int excess = wordNum.length() - num;
+                    int from = Math.max(selectionEnd - excess, 0);
+                    s.delete(from, from + excess);
+                    int tempSelection = from;
                     et_content.setText(s);
                     et_content.setSelection(tempSelection);//恢复光标位置
                 }
@@ -166,7 +168,6 @@ public class NewPostActivity extends BaseActivity implements BaseView{
             public void onClick(View v) {
                 selectPicture();
                 tag = 1;
-                iv_one.setOnClickListener(null);
                 Utils.hideSoftKeyBoard(et_content,NewPostActivity.this);
 
             }
@@ -176,7 +177,6 @@ public class NewPostActivity extends BaseActivity implements BaseView{
             public void onClick(View v) {
                 selectPicture();
                 tag = 2;
-                iv_two.setOnClickListener(null);
             }
         });
         iv_three.setOnClickListener(new View.OnClickListener() {
@@ -184,7 +184,6 @@ public class NewPostActivity extends BaseActivity implements BaseView{
             public void onClick(View v) {
                 selectPicture();
                 tag = 3;
-                iv_three.setOnClickListener(null);
             }
         });
         iv_four.setOnClickListener(new View.OnClickListener() {
@@ -192,7 +191,6 @@ public class NewPostActivity extends BaseActivity implements BaseView{
             public void onClick(View v) {
                 selectPicture();
                 tag = 4;
-                iv_four.setOnClickListener(null);
             }
         });
         iv_five.setOnClickListener(new View.OnClickListener() {
@@ -200,7 +198,6 @@ public class NewPostActivity extends BaseActivity implements BaseView{
             public void onClick(View v) {
                 selectPicture();
                 tag = 5;
-                iv_five.setOnClickListener(null);
             }
         });
 
@@ -498,10 +495,17 @@ public class NewPostActivity extends BaseActivity implements BaseView{
                 .writeTimeout(150, TimeUnit.SECONDS)
                 .build();
         Call call = mOkHttpClient.newCall(request);
+        final int slot = tag;
         call.enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
                 System.out.println(e.toString());
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        showShortToast("图片上传失败!");
+                    }
+                });
             }
 
             @Override
@@ -520,6 +524,7 @@ public class NewPostActivity extends BaseActivity implements BaseView{
                                 }.getType());
                                 if (jsonImage.getCode() == 0) {
                                     imageList.add(jsonImage.getData());
+                                    lockSlot(slot);
                                     Utils.out("imagelist", "" + imageList.size());
                                     if (imageList.size() == 1) {
                                         iv_two.setVisibility(View.VISIBLE);
@@ -541,6 +546,13 @@ public class NewPostActivity extends BaseActivity implements BaseView{
                 });
             }
         });
+    }
+
+    private void lockSlot(int slot) {
+        ImageView[] slots = {iv_one, iv_two, iv_three, iv_four, iv_five};
+        if (slot >= 1 && slot <= slots.length) {
+            slots[slot - 1].setOnClickListener(null);
+        }
     }
 
     private void showImages(String imagePath) {
