@@ -58,9 +58,10 @@ public class CommunityAdapter extends BGARecyclerViewAdapter<CommunityInfo.DataB
         helper.setText(R.id.tv_replyCount, "" + model.comment);
 
         final GridView gridView = helper.getView(R.id.gv_topicTypeName);
-        // When there are no topics the grid keeps whatever adapter a recycled row had, so an
-        // earlier post's topics can stay visible.
+        // When there are no topics the grid's adapter is cleared, since a recycled row may still
+        // hold an earlier post's topics.
         if (model.topicNames == null || model.topicNames.size() == 0){
+            gridView.setAdapter(null);
         }else {
             CommunitySubAdapter adapter = new CommunitySubAdapter(App.getInstance(), R.layout.item_sub_comment);
             gridView.setAdapter(adapter);
@@ -87,17 +88,22 @@ public class CommunityAdapter extends BGARecyclerViewAdapter<CommunityInfo.DataB
 
         ImageView iv_head = helper.getView(R.id.iv_head);
         String avatar = model.avatar;
-        // With an empty avatar no image is loaded, so a recycled row keeps the earlier avatar.
+        // With an empty avatar the default avatar is shown, so a recycled row does not keep the earlier one.
         if (!TextUtils.isEmpty(avatar)){
             ImageLoader.getInstance().displayImage(avatar, iv_head, ImageLoadUtils.getRoundnessOptions());
+        } else {
+            ImageLoader.getInstance().cancelDisplayTask(iv_head);
+            iv_head.setImageResource(R.mipmap.me_image);
         }
 
         final List<String> images =model.images;
-        // The same recycling rule applies: posts without images leave the photo grid as the
-        // previous row left it.
+        // The same recycling rule applies: posts without images clear the photo grid and its
+        // click listener.
+        NoScrollGridView gv_photo = (NoScrollGridView) helper.getView(R.id.gv_photo);
         if (model.images == null || images.size() == 0) {
+            gv_photo.setAdapter(null);
+            gv_photo.setOnItemClickListener(null);
         } else {
-            NoScrollGridView gv_photo = (NoScrollGridView) helper.getView(R.id.gv_photo);
             PersonalPhotoAdapter adapter = new PersonalPhotoAdapter(App.getInstance(), R.layout.item_personal_photo);
             gv_photo.setAdapter(adapter);
             adapter.setData(images);
