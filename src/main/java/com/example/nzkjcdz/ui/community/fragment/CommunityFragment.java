@@ -1,5 +1,6 @@
 package com.example.nzkjcdz.ui.community.fragment;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Rect;
 import android.graphics.drawable.ColorDrawable;
@@ -330,7 +331,11 @@ public class CommunityFragment extends BaseFragment implements BGAOnRVItemClickL
     }
     @Override
     public void resultSucess(final int type, final String json) {
-        getActivity().runOnUiThread(new Runnable() {
+        Activity activity = getActivity();
+        if (activity == null) {
+            return;
+        }
+        activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 if(type == 1){
@@ -408,10 +413,17 @@ public class CommunityFragment extends BaseFragment implements BGAOnRVItemClickL
 
     @Override
     public void resultFailure(final int type, String json) {
-        getActivity().runOnUiThread(new Runnable() {
+        Activity activity = getActivity();
+        if (activity == null) {
+            return;
+        }
+        activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 if (type ==2){
+                    if (!isRefresh && page > 1) {
+                        page--;
+                    }
                     if (mRefreshLayout!=null){
                         mRefreshLayout.finishRefresh();
                         mRefreshLayout.finishLoadMore();
