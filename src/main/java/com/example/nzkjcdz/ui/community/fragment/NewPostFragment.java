@@ -87,13 +87,12 @@ public class NewPostFragment extends BaseFragment implements BaseView {
                 tv_WordNumber.setText(wordNum.length() + "/" + num);    //TextView显示：已输入字数/总字数
                 selectionStart = et_content.getSelectionStart();
                 selectionEnd = et_content.getSelectionEnd();
-                // Removes only the one character before the cursor; a paste that runs more than
-                // one character past the limit leaves the text still over it, and the setText
-                // below fires this watcher again.
+                // Removes every character past the limit from just before the cursor, so the
+                // setText below fires this watcher again with the text already within the limit.
                 if (wordNum.length() > num) {
 
                     //截取新字符串
-                    s.delete(selectionStart - 1, selectionEnd);
+                    s.delete(selectionStart - (wordNum.length() - num), selectionEnd);
                     // Clamped to the shortened length so setSelection cannot go past the end of
                     // the text.
                     int tempSelection = Math.min(selectionEnd, s.length());
@@ -168,9 +167,15 @@ public class NewPostFragment extends BaseFragment implements BaseView {
     public void resultSucess(int type, String json) {
         // The result callbacks may arrive off the main thread, so toasts and finish() are posted
         // to the UI thread.
+        if (getActivity() == null) {
+            return;
+        }
         getActivity().runOnUiThread(new Runnable() {
             @Override
             public void run() {
+                if (getActivity() == null) {
+                    return;
+                }
                 // An empty reply is ignored with no message to the user.
                 if (type == 1 && !TextUtils.isEmpty(json)) {
                     JsonfabulousOfMember jsonfabulousOfMember = new Gson().fromJson(json.trim().toString(), new TypeToken<JsonfabulousOfMember>() {
@@ -194,10 +199,13 @@ public class NewPostFragment extends BaseFragment implements BaseView {
 
     @Override
     public void resultFailure(int type, String Msg) {
+        if (getActivity() == null) {
+            return;
+        }
         getActivity().runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                if (type == 1) {
+                if (type == 1 && getActivity() != null) {
                     showToast("" + Msg);
                 }
             }
