@@ -78,11 +78,16 @@ public class ElectricCardAdapter extends BaseAdapter {
 
         viewHolder.tv_end_time.setText("有效期至:"+timeToString(_couponDataBeanList.get(position).getEndTime()));
 
-        // Each station overwrites the text, so only the last station's name is shown; an empty
-        // list leaves the recycled view's old text in place.
+        // All station names are joined into one text; an empty list clears the recycled view's
+        // old text.
+        StringBuilder sites = new StringBuilder();
         for (JsonElecticCard.MapDataBean.VirtualCardEffectiveBean.VirtualCardConfigDtoBean.StationListBean mon : _couponDataBeanList.get(position).getVirtualCardConfigDto().getStationList()) {
-            viewHolder.tv_Applicable_site.setText(""+mon.getName());
+            if (sites.length() > 0) {
+                sites.append("、");
+            }
+            sites.append(""+mon.getName());
         }
+        viewHolder.tv_Applicable_site.setText(sites.toString());
 
 
         // Both branches must set the background and icon because recycled views otherwise keep the
