@@ -43,14 +43,26 @@ public class CardTest {
 
     private final Screens screens = new Screens(standIn);
 
-    /** The view of the first fragment of the type that the activity holds. */
+    /** The view of the first fragment of the type that the activity holds, its fragments' pages included. */
     private static View in(FragmentActivity activity, Class<?> type) {
-        for (android.support.v4.app.Fragment f : activity.getSupportFragmentManager().getFragments()) {
+        View view = in(activity.getSupportFragmentManager(), type);
+        if (view == null) {
+            throw new AssertionError("no " + type.getSimpleName());
+        }
+        return view;
+    }
+
+    private static View in(android.support.v4.app.FragmentManager manager, Class<?> type) {
+        for (android.support.v4.app.Fragment f : manager.getFragments()) {
             if (type.isInstance(f)) {
                 return f.getView();
             }
+            View view = in(f.getChildFragmentManager(), type);
+            if (view != null) {
+                return view;
+            }
         }
-        throw new AssertionError("no " + type.getSimpleName());
+        return null;
     }
 
     private static ListView list(FragmentActivity activity, Class<?> type) {

@@ -53,7 +53,7 @@ public class CouponredemptionFragment extends BaseFragment {    //卡包信息
         mFragment.add(new InvalidcardFragment());
         //设置预加载
         viewPager.setOffscreenPageLimit(mFragment.size());
-        viewPager.setAdapter(new FragmentPagerAdapter(getActivity().getSupportFragmentManager()) {
+        viewPager.setAdapter(new FragmentPagerAdapter(getChildFragmentManager()) {
             @Override
             public Fragment getItem(int position) {
                 return mFragment.get(position);
