@@ -266,7 +266,11 @@ public class InvalidcardFragment extends BaseFragment implements BaseView {
 
     @Override
     public void resultSucess(final int type, final String json) {
-        getActivity().runOnUiThread(new Runnable() {
+        final android.app.Activity activity = getActivity();
+        if (activity == null) {
+            return;
+        }
+        activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 switch (type) {
@@ -283,7 +287,7 @@ public class InvalidcardFragment extends BaseFragment implements BaseView {
                                     for (JsonValidElectricityCard.DataBean.VirtualCardInvalidBean bean : jsonLive.getData().getVirtualCardInvalid()) {
                                         virtualCardEffectiveBeans.add(bean);
                                     }
-                                    getActivity().runOnUiThread(new Runnable() {
+                                    activity.runOnUiThread(new Runnable() {
                                         @Override
                                         public void run() {
                                             invalidcardAdapter.notifyDataSetChanged();
@@ -305,7 +309,11 @@ public class InvalidcardFragment extends BaseFragment implements BaseView {
 
     @Override
     public void resultFailure(int type, String mes) {
-        getActivity().runOnUiThread(new Runnable() {
+        final android.app.Activity activity = getActivity();
+        if (activity == null) {
+            return;
+        }
+        activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 switch (type) {
