@@ -6,7 +6,9 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.util.Log;
+import android.support.v4.app.FragmentActivity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -29,6 +31,7 @@ import com.example.nzkjcdz.utils.LoadUtils;
 import com.example.nzkjcdz.view.TitleBarLayout;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParseException;
 import com.google.gson.reflect.TypeToken;
 
 import java.text.DecimalFormat;
@@ -153,13 +156,20 @@ public class SElectricCardDetailsFragment extends BaseFragment  {
         // A limit equal to the page count keeps both child fragments alive, so switching tabs
         // never rebuilds them.
         viewPager.setOffscreenPageLimit(mFragment.size());
-        // The adapter uses the activity's fragment manager rather than the child one, so the page
-        // fragments belong to the activity. mTitle and mFragment must stay the same length and in
+        // The adapter uses the child fragment manager, so the page fragments belong to this
+        // fragment. mTitle and mFragment must stay the same length and in
         // matching order, because position indexes both.
-        viewPager.setAdapter(new FragmentPagerAdapter(getActivity().getSupportFragmentManager()) {
+        viewPager.setAdapter(new FragmentPagerAdapter(getChildFragmentManager()) {
             @Override
             public Fragment getItem(int position) {
                 return mFragment.get(position);
+            }
+
+            @Override
+            public Object instantiateItem(ViewGroup container, int position) {
+                Fragment fragment = (Fragment) super.instantiateItem(container, position);
+                mFragment.set(position, fragment);
+                return fragment;
             }
 
             @Override
@@ -199,14 +209,24 @@ public class SElectricCardDetailsFragment extends BaseFragment  {
                         LoadUtils.dissmissWaitProgress();
                         Log.d("", "   卡的详情    "+result);
                         if(result!=null){
-                            // A body that is not valid JSON makes Gson throw here. A failReason of
+                            // A body that is not valid JSON shows the connection message. A failReason of
                             // 0 means success; any other value shows the server's message.
-                            final JsonCardDetails jsonCardDetails=new Gson().fromJson(result.trim().toString(),new TypeToken<JsonCardDetails>(){}.getType());
+                            final JsonCardDetails jsonCardDetails;
+                            try {
+                                jsonCardDetails=new Gson().fromJson(result.trim().toString(),new TypeToken<JsonCardDetails>(){}.getType());
+                            } catch (JsonParseException e) {
+                                showToast("连接失败,请稍后再试!");
+                                return;
+                            }
                             if(jsonCardDetails.getFailReason()==0){
                                 if(jsonCardDetails.getMapData()!=null){
                                     // The callback may run off the main thread, so views are only
                                     // touched inside runOnUiThread.
-                                    getActivity().runOnUiThread(new Runnable() {
+                                    final FragmentActivity activity = getActivity();
+                                    if (activity == null) {
+                                        return;
+                                    }
+                                    activity.runOnUiThread(new Runnable() {
                                         @Override
                                         public void run() {
 
