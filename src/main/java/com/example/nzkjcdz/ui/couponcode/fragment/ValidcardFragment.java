@@ -89,7 +89,11 @@ public class ValidcardFragment extends BaseFragment implements BaseView {
 
     @Override
     public void resultSucess(final int type, final String json) {
-        getActivity().runOnUiThread(new Runnable() {
+        final android.app.Activity activity = getActivity();
+        if (activity == null) {
+            return;
+        }
+        activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 refreshLayout.finishRefresh();
@@ -111,7 +115,11 @@ public class ValidcardFragment extends BaseFragment implements BaseView {
 
     @Override
     public void resultFailure(int type, final String msg) {
-        getActivity().runOnUiThread(new Runnable() {
+        final android.app.Activity activity = getActivity();
+        if (activity == null) {
+            return;
+        }
+        activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 refreshLayout.finishRefresh(false);
