@@ -177,6 +177,7 @@ public class NovalidFragment extends Fragment implements BaseView {
     @Override
     public void resultSucess(final int type, final String json) {
 
+        if (getActivity() == null) return;
         getActivity().runOnUiThread(new Runnable() {
             @Override
             public void run() {
@@ -224,6 +225,7 @@ public class NovalidFragment extends Fragment implements BaseView {
     @Override
     public void resultFailure(final int type, String msg) {
 
+        if (getActivity() == null) return;
         getActivity().runOnUiThread(new Runnable() {
             @Override
             public void run() {
