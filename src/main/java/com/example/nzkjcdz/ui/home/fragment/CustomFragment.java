@@ -57,7 +57,7 @@ public class CustomFragment extends BaseFragment implements View.OnClickListener
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.bt1:
-                et1.getText().toString().trim();
+                resultText = encryptData(key, et1.getText().toString().trim());
                 try {
                     et3.setText(resultText);
                 } catch (Exception e) {
