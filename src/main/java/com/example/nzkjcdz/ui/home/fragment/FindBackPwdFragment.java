@@ -145,7 +145,9 @@ public class FindBackPwdFragment extends BaseFragment {
                     @Override
                     public void onPostFailure() {
                         LoadUtils.dissmissWaitProgress();
-                        FindBackPwdFragment.this.timer.cancel();
+                        if (FindBackPwdFragment.this.timer != null) {
+                            FindBackPwdFragment.this.timer.cancel();
+                        }
                         showToast("获取验证码失败,请稍后再试!");
                     }
 
@@ -154,7 +156,7 @@ public class FindBackPwdFragment extends BaseFragment {
                         System.out.println("=======获取验证码成功==" + result);
                         try {
                             LoadUtils.dissmissWaitProgress();
-                            if (result != null) {
+                            if (result != null && timer != null) {
                                 JSONObject json = new JSONObject(result);
                                 if (json.getInt("failReason") == 0) {
                                     showToast("获取验证码成功,请注意查收!");
@@ -173,7 +175,9 @@ public class FindBackPwdFragment extends BaseFragment {
 
                         } catch (Exception e) {
                             e.printStackTrace();
-                            timer.cancel();
+                            if (timer != null) {
+                                timer.cancel();
+                            }
                         }
                     }
 
