@@ -209,6 +209,9 @@ public class HomePageFragment extends BaseFragment implements BGAOnItemChildClic
                             mHandler.postDelayed(new Runnable() {
                                 @Override
                                 public void run() {
+                                    if (getActivity() == null || !isAdded()) {
+                                        return;
+                                    }
                                     Bundle bundle = new Bundle();
                                     bundle.putString("siteId", siteList.get(position).getId() + "");
                                     bundle.putString("name", siteList.get(position).getName() + "");
@@ -233,6 +236,9 @@ public class HomePageFragment extends BaseFragment implements BGAOnItemChildClic
                                 mHandler.postDelayed(new Runnable() {
                                     @Override
                                     public void run() {
+                                        if (getActivity() == null || !isAdded()) {
+                                            return;
+                                        }
                                         Bundle bundle = new Bundle();
                                         bundle.putString("siteId", String.valueOf(siteList.get(position).getId()));
                                         bundle.putString("name", String.valueOf(siteList.get(position).getName()));
@@ -1119,7 +1125,9 @@ public class HomePageFragment extends BaseFragment implements BGAOnItemChildClic
 
     @Override
     public void resultSucess(int type, String json) {
-        getActivity().runOnUiThread(new Runnable() {
+        android.app.Activity activity = getActivity();
+        if (activity == null) return;
+        activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 if (mRefreshLayout != null) {
@@ -1226,9 +1234,11 @@ public class HomePageFragment extends BaseFragment implements BGAOnItemChildClic
                                         if (dataBean.getCityName().equals(cityName)) {
                                             areaId = dataBean.getCityId();
                                             getsiteList(index);//分页
+                                            break;
                                         } else if (cityName.equals("全国")) {
                                             areaId = 1;
                                             getsiteList(index);//分页
+                                            break;
                                         } else {
                                             ll_show.setVisibility(View.VISIBLE);
                                             lv_sitelist.setVisibility(View.GONE);
@@ -1236,6 +1246,7 @@ public class HomePageFragment extends BaseFragment implements BGAOnItemChildClic
                                     } else {
                                         areaId = 100293;
                                         getsiteList(index);//分页
+                                        break;
                                     }
 
 
@@ -1280,7 +1291,7 @@ public class HomePageFragment extends BaseFragment implements BGAOnItemChildClic
                                     siteList.add(dataBean);
                                 }
 
-                                getActivity().runOnUiThread(new Runnable() {
+                                activity.runOnUiThread(new Runnable() {
                                     @Override
                                     public void run() {
                                         siteAdapter.notifyDataSetChanged();
@@ -1305,7 +1316,9 @@ public class HomePageFragment extends BaseFragment implements BGAOnItemChildClic
 
     @Override
     public void resultFailure(int type, String message) {
-        getActivity().runOnUiThread(new Runnable() {
+        android.app.Activity activity = getActivity();
+        if (activity == null) return;
+        activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 if (type == 6) {
