@@ -1,5 +1,6 @@
 package com.example.nzkjcdz.ui.home.fragment;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;
@@ -500,7 +501,11 @@ public class MyFragmentThree extends BaseFragment implements PagingScrollHelper.
 
     @Override
     public void resultSucess(final int type, final String json) {
-        getActivity().runOnUiThread(new Runnable() {
+        final Activity activity = getActivity();
+        if (activity == null) {
+            return;
+        }
+        activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 //查询余额
@@ -634,12 +639,16 @@ public class MyFragmentThree extends BaseFragment implements PagingScrollHelper.
                     }
                 } else if (type == 3) {//根据手机号获取token
                     if (!TextUtils.isEmpty(json)) {
-                        jsonToken Loginglang = new Gson().fromJson(json.trim().toString(), new TypeToken<jsonToken>() {
-                        }.getType());
-                        if (Loginglang.getCode() == 0) {
-                            App.getInstance().setToken(Loginglang.getData());
-                            SPUtils.setSharedStringData(App.getInstance(), "token", Loginglang.getData() + "");
-                            EventBus.getDefault().post(new LoginEvent(true));
+                        try {
+                            jsonToken Loginglang = new Gson().fromJson(json.trim().toString(), new TypeToken<jsonToken>() {
+                            }.getType());
+                            if (Loginglang != null && Loginglang.getCode() == 0) {
+                                App.getInstance().setToken(Loginglang.getData());
+                                SPUtils.setSharedStringData(App.getInstance(), "token", Loginglang.getData() + "");
+                                EventBus.getDefault().post(new LoginEvent(true));
+                            }
+                        } catch (Exception e) {
+                            e.printStackTrace();
                         }
                     }
                 }
