@@ -55,6 +55,9 @@ public class NewRegistFragment extends Fragment implements BaseView {
         mCheckBox = (CheckBox) view.findViewById(R.id.cb_checkBox);
         mTvRegisterUseAgree = (TextView) view.findViewById(R.id.tv_register_use_agree);
         mBtnRegister = (Button) view.findViewById(R.id.btn_register);
+        if (basePresenter == null) {
+            basePresenter = new BasePresenter(getContext(), this);
+        }
         InitView();
         return view;
     }
@@ -149,6 +152,9 @@ public class NewRegistFragment extends Fragment implements BaseView {
 
     @Override
     public void resultSucess(final int type, final String json) {
+        if (getActivity() == null) {
+            return;
+        }
         getActivity().runOnUiThread(new Runnable() {
             @Override
             public void run() {
@@ -166,6 +172,9 @@ public class NewRegistFragment extends Fragment implements BaseView {
 
     @Override
     public void resultFailure(final int type, final String Msg) {
+        if (getActivity() == null) {
+            return;
+        }
         getActivity().runOnUiThread(new Runnable() {
             @Override
             public void run() {
@@ -189,7 +198,9 @@ public class NewRegistFragment extends Fragment implements BaseView {
                 @Override
                 public void run() {
                     showToast("" + resultObject.getMsg());
-                    timer.start();
+                    if (timer != null) {
+                        timer.start();
+                    }
                 }
             });
 
@@ -198,7 +209,9 @@ public class NewRegistFragment extends Fragment implements BaseView {
                 @Override
                 public void run() {
                     showToast("" + resultObject.getMsg());
-                    timer.cancel();
+                    if (timer != null) {
+                        timer.cancel();
+                    }
                 }
             });
         }
