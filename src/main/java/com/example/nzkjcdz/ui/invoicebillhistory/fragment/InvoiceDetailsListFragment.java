@@ -3,6 +3,7 @@ package com.example.nzkjcdz.ui.invoicebillhistory.fragment;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
@@ -164,9 +165,16 @@ public class InvoiceDetailsListFragment extends BaseFragment implements BGAOnRVI
 
     @Override
     public void resultSucess(final int type, final String responseInfo) {
-        getActivity().runOnUiThread(new Runnable() {
+        FragmentActivity activity = getActivity();
+        if (activity == null) {
+            return;
+        }
+        activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
+                if (getView() == null) {
+                    return;
+                }
                 if(type==1){
                     if (!TextUtils.isEmpty(responseInfo)){
                         JsonElectronicbillingdetails mJsonStationResultInfo = (JsonElectronicbillingdetails) new Gson().fromJson(responseInfo.trim()
@@ -198,7 +206,11 @@ public class InvoiceDetailsListFragment extends BaseFragment implements BGAOnRVI
 
     @Override
     public void resultFailure(final int type, final String msg) {
-        getActivity().runOnUiThread(new Runnable() {
+        FragmentActivity activity = getActivity();
+        if (activity == null) {
+            return;
+        }
+        activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 if(type==1){
