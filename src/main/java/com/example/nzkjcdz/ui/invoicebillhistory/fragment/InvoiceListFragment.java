@@ -1,5 +1,6 @@
 package com.example.nzkjcdz.ui.invoicebillhistory.fragment;
 
+import android.app.Activity;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.v4.app.Fragment;
@@ -184,10 +185,14 @@ public class InvoiceListFragment extends BaseFragment implements BGAOnRVItemClic
 
     @Override
     public void resultSucess(final int type, final String responseInfo) {
-        getActivity().runOnUiThread(new Runnable() {
+        final Activity activity = getActivity();
+        if (activity == null) {
+            return;
+        }
+        activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                if (type == 1) {
+                if (type == 1 && listView != null && getActivity() != null) {
                     GsonToJson(responseInfo);
                 }
 
@@ -198,9 +203,19 @@ public class InvoiceListFragment extends BaseFragment implements BGAOnRVItemClic
 
     @Override
     public void resultFailure(int type, final String msg) {
-        getActivity().runOnUiThread(new Runnable() {
+        final Activity activity = getActivity();
+        if (activity == null) {
+            return;
+        }
+        activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
+                if (mRefreshLayout == null || getActivity() == null) {
+                    return;
+                }
+                if (polling > 1) {
+                    polling--;
+                }
                 showToast("" + msg);
                 mRefreshLayout.finishRefresh();
                 mRefreshLayout.finishLoadMore();
@@ -238,7 +253,7 @@ public class InvoiceListFragment extends BaseFragment implements BGAOnRVItemClic
                 }
             });
 
-            if (mJsonStationResultInfo.getData().getInvoiceRecordList().size() == 0) {
+            if (list.size() == 0) {
                 rl_comment.setVisibility(View.VISIBLE);
                 listView.setVisibility(View.GONE);
             } else {
