@@ -1,5 +1,6 @@
 package com.example.nzkjcdz.ui.invoicebillhistory.fragment;
 
+import android.app.Activity;
 import android.os.Bundle;
 import android.support.v4.app.FragmentManager;
 import android.view.View;
@@ -121,7 +122,11 @@ public class ReceiptDetailsFragment extends BaseFragment implements BaseView {
 
     @Override
     public void resultSucess(int type, final String json) {
-        getActivity().runOnUiThread(new Runnable() {
+        Activity activity = getActivity();
+        if (activity == null) {
+            return;
+        }
+        activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 if (tv_invoiceRise == null) {
@@ -155,7 +160,11 @@ public class ReceiptDetailsFragment extends BaseFragment implements BaseView {
 
     @Override
     public void resultFailure(int type, final String msg) {
-        getActivity().runOnUiThread(new Runnable() {
+        Activity activity = getActivity();
+        if (activity == null) {
+            return;
+        }
+        activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 showToast("" + msg);
