@@ -68,9 +68,14 @@ public class MemberRuleAdapter extends BGARecyclerViewAdapter<JsonMemberRule.Dat
         //专属特权title
         TextView tv_power = helper.getTextView(R.id.tv_power);
         //会员进度条赋值
-        progressBar.setMin(model.minPoints);
-        progressBar.setMax(model.maxPoints);
-        progressBar.setProgress(model.integral);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            progressBar.setMin(model.minPoints);
+            progressBar.setMax(model.maxPoints);
+            progressBar.setProgress(model.integral);
+        } else {
+            progressBar.setMax(model.maxPoints - model.minPoints);
+            progressBar.setProgress(model.integral - model.minPoints);
+        }
         //激励费
         tv_jlje.setText("￥" + model.getReward());
         //违法用户
