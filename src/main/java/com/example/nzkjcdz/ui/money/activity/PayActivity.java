@@ -313,7 +313,7 @@ public class PayActivity extends BaseActivity implements BGAOnItemChildClickList
         List<String> dataMsgList = new ArrayList<>();
         dataMsgList.clear();
         dataList.clear();
-        for (JsonExistPayInterface.DataBean.AndroidThresholdsBean thresholdsBean : jsonExistPayInterface.getData().getAndroid_thresholds()) {
+        for (JsonExistPayInterface.DataBean.AndroidThresholdsBean thresholdsBean : list) {
             if ((Double.valueOf(payMoney) * 100) >= thresholdsBean.getBalance()) {
                 Utils.out("最大值（符合）", thresholdsBean.getBalance() + "");
                 dataList.add(thresholdsBean.getMessage());
