@@ -1,5 +1,6 @@
 package com.example.nzkjcdz.ui.money.fragment;
 
+import android.app.Activity;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.CompoundButton;
@@ -132,9 +133,16 @@ public class BalanceReminderFragment extends BaseFragment implements BaseView {
 
     @Override
     public void resultSucess(final int type, final String Json) {
-        getActivity().runOnUiThread(new Runnable() {
+        Activity activity = getActivity();
+        if (activity == null) {
+            return;
+        }
+        activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
+                if (getView() == null) {
+                    return;
+                }
 
                 if (type == 1) {
                     if (!TextUtils.isEmpty(Json)) {
@@ -177,7 +185,11 @@ public class BalanceReminderFragment extends BaseFragment implements BaseView {
 
     @Override
     public void resultFailure(int type, final String mMsg) {
-        getActivity().runOnUiThread(new Runnable() {
+        Activity activity = getActivity();
+        if (activity == null) {
+            return;
+        }
+        activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 showToast("" + mMsg);
