@@ -261,7 +261,11 @@ public class MoneyFragment extends BaseFragment implements BaseView {
 
     @Override
     public void resultSucess(final int type, final String json) {
-        getActivity().runOnUiThread(new Runnable() {
+        Activity activity = getActivity();
+        if (activity == null) {
+            return;
+        }
+        activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
 
@@ -364,9 +368,16 @@ public class MoneyFragment extends BaseFragment implements BaseView {
 
     @Override
     public void resultFailure(int type, final String Msg) {
-        getActivity().runOnUiThread(new Runnable() {
+        Activity activity = getActivity();
+        if (activity == null) {
+            return;
+        }
+        activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
+                if (index > 1) {
+                    index = index - 1;
+                }
                 if (refreshLayout != null) {
                     refreshLayout.finishRefresh();
                     refreshLayout.finishLoadMore();
