@@ -43,12 +43,14 @@ public class MyCommunityAdapter extends BGARecyclerViewAdapter<MyCommunityInfo.C
         holder.setText(R.id.tv_replyCount, (model.replys == null ? 0 : model.replys.size())+"");
         holder.setVisibility(R.id.tv_topicTypeName, View.GONE);
         ListView listView = holder.getView(R.id.listView);
-        // When replys is null no adapter is set, so a recycled row's ListView keeps the previous
-        // item's replies.
+        // When replys is null the adapter is cleared, so a recycled row's ListView shows no
+        // replies from the previous item.
         if (model.replys != null){
             MyCommunitySubAdapter myCommentSubAdapter = new MyCommunitySubAdapter(App.getInstance(), R.layout.item_sub_comment);
             listView.setAdapter(myCommentSubAdapter);
             myCommentSubAdapter.setData(model.replys);
+        }else{
+            listView.setAdapter(null);
         }
         ImageView imageView = holder.getView(R.id.iv_imageView);
         ArrayList<String> photosLst = model.photosLst;
