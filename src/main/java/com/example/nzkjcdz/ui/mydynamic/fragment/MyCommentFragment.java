@@ -1,5 +1,6 @@
 package com.example.nzkjcdz.ui.mydynamic.fragment;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.support.annotation.NonNull;
 import android.support.v7.widget.LinearLayoutManager;
@@ -110,8 +111,12 @@ public class MyCommentFragment extends BaseFragment implements BGAOnItemChildCli
             @Override
             public void onFailure(IOException e) {
                 // The failure callback posts to the UI thread. getActivity() is null once the
-                // fragment is detached, which would throw here.
-                getActivity().runOnUiThread(new Runnable() {
+                // fragment is detached, and then nothing is posted.
+                Activity activity = getActivity();
+                if (activity == null) {
+                    return;
+                }
+                activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         LoadUtils.dissmissWaitProgress();
@@ -131,7 +136,11 @@ public class MyCommentFragment extends BaseFragment implements BGAOnItemChildCli
             @Override
             public void onSuccess(final String response, long time) throws IOException {
                 Utils.out("我的评论返回的数据",response);
-                getActivity().runOnUiThread(new Runnable() {
+                Activity activity = getActivity();
+                if (activity == null) {
+                    return;
+                }
+                activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         showComments(response);
