@@ -88,8 +88,8 @@ public class CarListAdapter extends RecyclerView.Adapter<CarListAdapter.MyViewHo
     }
 
     /**
-     * A shared field, not a local. When no user is logged in it is not reset, so the next bind
-     * shows whatever avatar URL the last logged-in bind left behind.
+     * A shared field, not a local. When no user is logged in it is not reset, but that bind does
+     * not load the avatar from it.
      */
     private String icon;
 
@@ -202,9 +202,11 @@ public class CarListAdapter extends RecyclerView.Adapter<CarListAdapter.MyViewHo
             holder.ll_login_type.setVisibility(View.GONE);
             holder.iv_my.setVisibility(View.GONE);
         }
-        // This runs whether or not a user is logged in, so the avatar set from the mipmap just
-        // above is then handed to the image loader with the cached icon.
-        ImageLoader.getInstance().displayImage(icon, holder.iv_me, ImageLoadUtils.getRoundnessOptions());
+        // Only a logged-in bind hands the cached icon to the image loader, so the avatar set from
+        // the mipmap just above stays when no user is logged in.
+        if (personInfoTwo != null) {
+            ImageLoader.getInstance().displayImage(icon, holder.iv_me, ImageLoadUtils.getRoundnessOptions());
+        }
         // The avatar opens the personal page when a token is present and the login page otherwise;
         // the token is checked at tap time, not at bind time.
         holder.iv_me.setOnClickListener(new View.OnClickListener() {
