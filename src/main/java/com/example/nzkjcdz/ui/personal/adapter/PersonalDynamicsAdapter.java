@@ -67,22 +67,25 @@ public class PersonalDynamicsAdapter extends BaseAdapter {
         // The empty-string prefix turns a null content into the text "null" instead of throwing.
         vh.tv_content.setText("" + _list.get(i).content);
         final List<String> topicNames = _list.get(i).topicNames;
-        // Without topics the grid keeps whatever adapter a recycled row had, so old topics can
-        // remain visible.
+        // Without topics the grid's adapter is cleared, so a recycled row shows no old topics.
         if(topicNames != null && topicNames.size() != 0){
             // A new sub-adapter is made on every bind, using the application context.
             final CommunitySubAdapter communityAdapter = new CommunitySubAdapter(App.getInstance(), R.layout.item_sub_comment);
             vh.gv_topicTypeName.setAdapter(communityAdapter);
             communityAdapter.setData(topicNames);
+        }else {
+            vh.gv_topicTypeName.setAdapter(null);
         }
         List<String> images = _list.get(i).images;
-        // As with topics, an empty image list leaves the previous row's photos in place.
+        // As with topics, an empty image list clears the previous row's photos.
         if(images != null && images.size() != 0){
             PersonalPhotoAdapter personalPhotoAdapte = new PersonalPhotoAdapter(App.getInstance(), R.layout.item_personal_photo);
             vh.gv_photo.setAdapter(personalPhotoAdapte);
             personalPhotoAdapte.setData(images);
             personalPhotoAdapte.notifyDataSetChanged();
 
+        }else {
+            vh.gv_photo.setAdapter(null);
         }
         // Expects createTime to start "yyyy-MM-dd"; a null or shorter value throws. For example,
         // "2020-05-07 10:00" becomes "07/05月".
