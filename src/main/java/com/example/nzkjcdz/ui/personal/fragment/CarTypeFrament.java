@@ -123,7 +123,7 @@ public class CarTypeFrament extends BaseFragment implements BaseView {
                         } else {
                             showToast(info.msg + "");
                         }
-                    } else if (type == 2) {
+                    } else if (type == 2 && brand != null) {
                         CarTypeInfo info = new Gson().fromJson(json, CarTypeInfo.class);
                         if (info.code == 0 && info.data != null) {
                             carTypeAdapter.setData(info.data);
