@@ -1,5 +1,6 @@
 package com.example.nzkjcdz.ui.personal.fragment;
 
+import android.app.Activity;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -128,7 +129,11 @@ public class CustomrRequestFragment extends BaseFragment{
 				// updated through runOnUiThread; getActivity() may be null here if the fragment
 				// has already been detached.
 				LoadUtils.dissmissWaitProgress();
-				getActivity().runOnUiThread(new Runnable() {
+				final Activity activity = getActivity();
+				if (activity == null) {
+					return;
+				}
+				activity.runOnUiThread(new Runnable() {
 					@Override
 					public void run() {
 						// Concatenating with "" turns a null response into the text "null" rather
