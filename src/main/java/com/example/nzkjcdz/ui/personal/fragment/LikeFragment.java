@@ -1,5 +1,6 @@
 package com.example.nzkjcdz.ui.personal.fragment;
 
+import android.app.Activity;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -89,9 +90,12 @@ public class LikeFragment extends BaseFragment implements BaseView {
 
     @Override
     public void resultSucess(final int index, final String json) {
-        getActivity().runOnUiThread(new Runnable() {
+        Activity activity = getActivity();
+        if (activity == null) return;
+        activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
+                if (lv_personal == null || ll_personal == null || mRefreshLayout == null) return;
                 if (index == 1) {
                     if (!TextUtils.isEmpty(json)) {
                         Gson gson = new Gson();
@@ -129,9 +133,14 @@ public class LikeFragment extends BaseFragment implements BaseView {
 
     @Override
     public void resultFailure(int index, String message) {
-        getActivity().runOnUiThread(new Runnable() {
+        Activity activity = getActivity();
+        if (activity == null) return;
+        activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
+                if (LikeFragment.this.index > 1) {
+                    LikeFragment.this.index = LikeFragment.this.index - 1;
+                }
                 if (mRefreshLayout != null) {
                     mRefreshLayout.finishRefresh();
                     mRefreshLayout.finishLoadMore();
