@@ -322,9 +322,16 @@ public class ModifyCarFragment extends BaseFragment implements BaseView {
 
     @Override
     public void resultSucess(final int type, final String result) {
-        getActivity().runOnUiThread(new Runnable() {
+        Activity activity = getActivity();
+        if (activity == null) {
+            return;
+        }
+        activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
+                if (getActivity() == null) {
+                    return;
+                }
                 if (type == 1) {
                     if (result != null) {
                         try {
@@ -381,7 +388,11 @@ public class ModifyCarFragment extends BaseFragment implements BaseView {
 
     @Override
     public void resultFailure(final int type, final String result) {
-        getActivity().runOnUiThread(new Runnable() {
+        Activity activity = getActivity();
+        if (activity == null) {
+            return;
+        }
+        activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 showToast("" + result);
