@@ -161,6 +161,9 @@ public class ModifyNameFragment extends BaseFragment implements BaseView {
 
     @Override
     public void resultSucess(final int type, final String json) {
+        if (getActivity() == null) {
+            return;
+        }
         getActivity().runOnUiThread(new Runnable() {
             @Override
             public void run() {
@@ -169,7 +172,10 @@ public class ModifyNameFragment extends BaseFragment implements BaseView {
                     JsonModifyName jsonModifyName = gson.fromJson(json, JsonModifyName.class);
                     if(jsonModifyName.getCode()==0){
                         showToast(jsonModifyName.getMsg()+"");
-                        App.getInstance().getPersonInfoTwo().data.name = newName;
+                        PersonInfoTwo personInfoTwo = App.getInstance().getPersonInfoTwo();
+                        if (personInfoTwo != null && personInfoTwo.data != null) {
+                            personInfoTwo.data.name = newName;
+                        }
                         finishFragment();
                     }else {
                         showToast(jsonModifyName.getMsg()+"");
@@ -183,6 +189,9 @@ public class ModifyNameFragment extends BaseFragment implements BaseView {
 
     @Override
     public void resultFailure(int type, final String Msg) {
+        if (getActivity() == null) {
+            return;
+        }
         getActivity().runOnUiThread(new Runnable() {
             @Override
             public void run() {
