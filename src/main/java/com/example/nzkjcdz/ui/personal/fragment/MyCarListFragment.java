@@ -1,5 +1,6 @@
 package com.example.nzkjcdz.ui.personal.fragment;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ImageView;
@@ -193,7 +194,11 @@ public class MyCarListFragment extends BaseFragment implements BaseView {
 
     @Override
     public void resultSucess(final int type, final String Json) {
-        getActivity().runOnUiThread(new Runnable() {
+        Activity activity = getActivity();
+        if (activity == null) {
+            return;
+        }
+        activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 if (type == 1) {//车辆列表
@@ -288,7 +293,11 @@ public class MyCarListFragment extends BaseFragment implements BaseView {
 
     @Override
     public void resultFailure(final int type, final String Msg) {
-        getActivity().runOnUiThread(new Runnable() {
+        Activity activity = getActivity();
+        if (activity == null) {
+            return;
+        }
+        activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 showToast("" + Msg);
