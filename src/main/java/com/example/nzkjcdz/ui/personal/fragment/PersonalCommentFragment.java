@@ -1,5 +1,6 @@
 package com.example.nzkjcdz.ui.personal.fragment;
 
+import android.app.Activity;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -94,9 +95,16 @@ public class PersonalCommentFragment extends BaseFragment implements BaseView {
 
     @Override
     public void resultSucess(final int type, final String result) {
-        getActivity().runOnUiThread(new Runnable() {
+        Activity activity = getActivity();
+        if (activity == null) {
+            return;
+        }
+        activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
+                if (mRefreshLayout == null) {
+                    return;
+                }
                 if (type == 1 && !TextUtils.isEmpty(result)) {
                     Gson gson = new Gson();
                     JsonPersonalComment jsonPersonal = gson.fromJson(result.trim(), new TypeToken<JsonPersonalComment>() {
@@ -133,9 +141,16 @@ public class PersonalCommentFragment extends BaseFragment implements BaseView {
 
     @Override
     public void resultFailure(final int type, final String result) {
-        getActivity().runOnUiThread(new Runnable() {
+        Activity activity = getActivity();
+        if (activity == null) {
+            return;
+        }
+        activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
+                if (type == 1 && index > 1) {
+                    index = index - 1;
+                }
                 if (mRefreshLayout != null) {
                     mRefreshLayout.finishRefresh();
                     mRefreshLayout.finishLoadMore();
