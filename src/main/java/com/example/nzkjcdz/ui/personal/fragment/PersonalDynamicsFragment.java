@@ -46,7 +46,7 @@ public class PersonalDynamicsFragment extends BaseFragment {
                 new PersonalActicityFragment()
         };
         final String[] titles = {"评论", "点赞", "我的动态"};
-        viewPager.setAdapter(new FragmentPagerAdapter(getActivity().getSupportFragmentManager()) {
+        viewPager.setAdapter(new FragmentPagerAdapter(getChildFragmentManager()) {
             @Override
             public Fragment getItem(int position) {
                 return fragments[position];
