@@ -88,8 +88,6 @@ public class SetFragment extends BaseFragment implements BaseView {
     private Button bt_install;
     private OkHttpClient okHttpClient;
     private final int RC_WRITE_EXTERNAL_STORAGE = 111;
-    int son_version;
-    int son_versionName;
     BasePresenter basePresenter;
     /** The download's results, sent from OkHttp's thread (see downloadAPK), shown on the main thread. */
     private final Handler mHandler = new Handler(Looper.getMainLooper()) {
@@ -261,7 +259,10 @@ public class SetFragment extends BaseFragment implements BaseView {
     @Override
     public void resultSucess(final int type, final String json) {
         // Presenter callbacks may arrive off the main thread, so all UI work is posted. If the
-        // fragment is detached, getActivity() is null and this throws.
+        // fragment is detached, getActivity() is null and the result is dropped.
+        if (getActivity() == null) {
+            return;
+        }
         getActivity().runOnUiThread(new Runnable() {
             @Override
             public void run() {
@@ -316,6 +317,9 @@ public class SetFragment extends BaseFragment implements BaseView {
 
     @Override
     public void resultFailure(int i, final String Msg) {
+        if (getActivity() == null) {
+            return;
+        }
         getActivity().runOnUiThread(new Runnable() {
             @Override
             public void run() {
@@ -329,14 +333,8 @@ public class SetFragment extends BaseFragment implements BaseView {
         final JsonUpdateVersion jsonUpdateVersion =
                 new Gson().fromJson(json.trim().toString(), new TypeToken<JsonUpdateVersion>(){}.getType());
         if (jsonUpdateVersion.getCode() == 0){
-                String version = jsonUpdateVersion.getData().getVersion().replaceAll("\\.", "");
+                String version = jsonUpdateVersion.getData().getVersion();
                 Utils.out("version", version);
-                if (version.length() > 3){
-                    son_version = Integer.parseInt(version.substring(3));
-                } else {
-                    son_version = 0;
-                }
-                int la_version = Integer.parseInt(version.substring(0, 3));
                 String localVersionName = null;
                 String packageName = getActivity().getPackageName();
                 try {
@@ -345,28 +343,11 @@ public class SetFragment extends BaseFragment implements BaseView {
                 } catch (PackageManager.NameNotFoundException e) {
                     e.printStackTrace();
                 }
-                // If getPackageInfo fails, localVersionName is still null here and replaceAll
-                // throws. The local name is split into the same 3-digit major part and remaining
-                // minor part as the server version, so the two can be compared.
-                String replaceAllLocal = localVersionName.replaceAll("\\.", "");
-                if (replaceAllLocal.length() > 3){
-                    son_versionName = Integer.parseInt(replaceAllLocal.substring(3));
-                } else {
-                    son_versionName = 0;
-                }
-                int la_versionName = Integer.parseInt(replaceAllLocal.substring(0, 3));
-                // An update is offered only when the server's major part is higher, or the major
-                // parts are equal and its minor part is higher. Otherwise the version page opens.
-                if (la_version > la_versionName){
-                    //弹出升级框
-                    getActivity().runOnUiThread(new Runnable() {
-                        @Override
-                        public void run() {
-                            showUpdateVersion(jsonUpdateVersion.getData().getVersion(), jsonUpdateVersion.getData().isToupdate(),
-                                    jsonUpdateVersion.getData().getDepict(), jsonUpdateVersion.getData().getUrl());
-                        }
-                    });
-                } else if (la_version == la_versionName && son_version > son_versionName){
+                // If getPackageInfo fails, localVersionName is still null here and the comparison
+                // throws. Both names are compared part by part as numbers.
+                // An update is offered only when the server's version is higher. Otherwise the
+                // version page opens.
+                if (compareVersion(version, localVersionName) > 0){
                     //弹出升级框
                     getActivity().runOnUiThread(new Runnable() {
                         @Override
@@ -387,6 +368,19 @@ public class SetFragment extends BaseFragment implements BaseView {
                 }
             });
         }
+    }
+
+    private static int compareVersion(String a, String b) {
+        String[] pa = a.split("\\.");
+        String[] pb = b.split("\\.");
+        for (int i = 0; i < Math.max(pa.length, pb.length); i++) {
+            int na = i < pa.length ? Integer.parseInt(pa[i]) : 0;
+            int nb = i < pb.length ? Integer.parseInt(pb[i]) : 0;
+            if (na != nb) {
+                return na < nb ? -1 : 1;
+            }
+        }
+        return 0;
     }
 
     /**
