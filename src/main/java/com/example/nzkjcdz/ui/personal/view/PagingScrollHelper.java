@@ -49,7 +49,7 @@ public class PagingScrollHelper {
      */
     public void updateLayoutManger() {
         if (mRecyclerView != null) {
-            mRecyclerView.setOnFlingListener(null);
+            mSnapHelper.attachToRecyclerView(null);
             mSnapHelper.attachToRecyclerView(mRecyclerView);
             mCurrentPage = -1;
         }
