@@ -109,7 +109,7 @@ public class MyOrderListAdapter extends BaseAdapter {
                 } else if (!_orderlistBeans.get(position).isLeague() && !_orderlistBeans.get(position).isUseLeagueAccount()) {
                     holder.ll_member.setVisibility(View.GONE);
                     holder.tv_type.setVisibility(View.VISIBLE);
-                } else if (_orderlistBeans.get(position).isLeague() && _orderlistBeans.get(position).isUseLeagueAccount() && !_orderlistBeans.get(position).isUseLeagueAccount()) {
+                } else if (_orderlistBeans.get(position).isLeague() && _orderlistBeans.get(position).isUseLeagueAccount()) {
                     if (_orderlistBeans.get(position).isLeague()) {
                         holder.ll_member.setVisibility(View.GONE);
                         holder.tv_type.setVisibility(View.VISIBLE);
