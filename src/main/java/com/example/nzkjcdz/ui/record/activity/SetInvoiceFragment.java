@@ -222,6 +222,9 @@ public class SetInvoiceFragment extends BaseFragment implements BaseView {
 
     @Override
     public void resultSucess(final int type, String json) {
+        if (getActivity() == null) {
+            return;
+        }
         getActivity().runOnUiThread(new Runnable() {
             @Override
             public void run() {
@@ -235,6 +238,7 @@ public class SetInvoiceFragment extends BaseFragment implements BaseView {
                         jsonAllInvoicesTwo ret = new Gson().fromJson(json.trim().toString(), new TypeToken<jsonAllInvoicesTwo>() {
                         }.getType());
                         if (ret.getCode() == 0) {
+                            lv_setinvoice.setVisibility(View.VISIBLE);
                             if (ret.getData().getInvoiceCnfList().size() == 0) {
                                 loading.setVisibility(View.VISIBLE);
                                 loading.setText("暂无发票相关信息!");
@@ -285,6 +289,9 @@ public class SetInvoiceFragment extends BaseFragment implements BaseView {
 
     @Override
     public void resultFailure(int type, final String Msg) {
+        if (getActivity() == null) {
+            return;
+        }
         getActivity().runOnUiThread(new Runnable() {
             @Override
             public void run() {
