@@ -201,6 +201,7 @@ public class OrderFragmentListAdapter extends BaseExpandableListAdapter {
                     double a = Double.parseDouble(orderItem.cast.equals("") ? "0" : orderItem.cast) / 100.00;
                     holder.tv_cast.setText("-" + a + "元");
 
+                    holder.tv_type.setVisibility(View.VISIBLE);
                     // The body does not use index, so it repeats the same result once per month in
                     // the list.
                     for (int index = 0; index < bigList.size(); index++) {
