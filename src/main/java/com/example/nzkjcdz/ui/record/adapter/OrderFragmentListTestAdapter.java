@@ -20,7 +20,9 @@ import com.example.nzkjcdz.ui.record.bean.OrderInfo;
 import com.example.nzkjcdz.ui.record.bean.newJson;
 
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 /**
  * Trial adapter with the same row layouts, fed by group titles and per-group Json.OrderlistBean
@@ -38,6 +40,7 @@ public class OrderFragmentListTestAdapter extends BaseExpandableListAdapter {
     private LayoutInflater inflater;
     int mEditMode = MYLIVE_MODE_CHECK; // 初始状态是普通模式
     private static final int MYLIVE_MODE_CHECK = 0; // 普通模式
+    private final Set<String> mCheckedItems = new HashSet<>();
 
 
     public OrderFragmentListTestAdapter(Context context, List<String> gronp, List<Json.OrderlistBean> orderlistBeans) {
@@ -120,9 +123,9 @@ public class OrderFragmentListTestAdapter extends BaseExpandableListAdapter {
             holder = (GroupHolder) convertView.getTag();
         }
 
-        // Tests the size of the whole group list, not of this group, so the bill entry shows
-        // whenever any group exists; tv_month is never set.
-        if ((gronp.size() == 0)) {
+        // Shows the group title, and hides the bill entry when this group has no orders.
+        holder.tv_month.setText(gronp.get(groupPosition));
+        if ((orderlistBeans.get(groupPosition).orderlistBeanArrayList.size() == 0)) {
             holder.ll_monthly_bill.setVisibility(View.GONE);
         } else {
             holder.ll_monthly_bill.setVisibility(View.VISIBLE);
@@ -172,11 +175,19 @@ public class OrderFragmentListTestAdapter extends BaseExpandableListAdapter {
                     holder.iv_checkbox.setVisibility(View.GONE);
                 } else {
                     holder.iv_checkbox.setVisibility(View.VISIBLE);
-                    // A new listener is attached on every bind, and a recycled CheckBox keeps its
-                    // previous checked state, since that state is not reset here.
+                    // A new listener is attached on every bind; the checked state is restored
+                    // from this item's stored state.
+                    final String key = groupPosition + ":" + childPosition;
+                    holder.iv_checkbox.setOnCheckedChangeListener(null);
+                    holder.iv_checkbox.setChecked(mCheckedItems.contains(key));
                     holder.iv_checkbox.setOnCheckedChangeListener(new CheckBox.OnCheckedChangeListener() {   //选中发生变化时的事件
                         @Override
                         public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+                            if (b) {
+                                mCheckedItems.add(key);
+                            } else {
+                                mCheckedItems.remove(key);
+                            }
                             if (b) {
                                 Toast.makeText(mContext, "选中了", Toast.LENGTH_SHORT).show();
                             } else {
@@ -194,9 +205,6 @@ public class OrderFragmentListTestAdapter extends BaseExpandableListAdapter {
                 Exception e) {
             e.printStackTrace();
         }
-        // Requests a refresh from inside every child bind, which schedules another layout pass
-        // each time a row is drawn.
-        notifyDataSetChanged();
         return convertView;
     }
 
