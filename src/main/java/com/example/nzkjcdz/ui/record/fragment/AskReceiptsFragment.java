@@ -373,7 +373,11 @@ public class AskReceiptsFragment extends BaseFragment implements BaseView {
 
     @Override
     public void resultSucess(final int type, final String json) {
-        getActivity().runOnUiThread(new Runnable() {
+        final Activity activity = getActivity();
+        if (activity == null) {
+            return;
+        }
+        activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 if (type == 1) {
@@ -464,7 +468,11 @@ public class AskReceiptsFragment extends BaseFragment implements BaseView {
 
     @Override
     public void resultFailure(int type, final String Msg) {
-        getActivity().runOnUiThread(new Runnable() {
+        final Activity activity = getActivity();
+        if (activity == null) {
+            return;
+        }
+        activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 LoadUtils.dissmissWaitProgress();
