@@ -115,6 +115,9 @@ public class OccupancyFeedDetailFragment extends BaseFragment implements BaseVie
 
     @Override
     public void resultSucess(int type, String Json) {
+        if (getActivity() == null) {
+            return;
+        }
         getActivity().runOnUiThread(new Runnable() {
             @Override
             public void run() {
@@ -234,6 +237,9 @@ public class OccupancyFeedDetailFragment extends BaseFragment implements BaseVie
 
     @Override
     public void resultFailure(int i, String Msg) {
+        if (getActivity() == null) {
+            return;
+        }
         getActivity().runOnUiThread(new Runnable() {
             @Override
             public void run() {
