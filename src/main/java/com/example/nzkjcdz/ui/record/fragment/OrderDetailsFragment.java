@@ -191,6 +191,9 @@ public class OrderDetailsFragment extends BaseFragment implements BaseView {
 
     @Override
     public void resultSucess(final int type, final String json) {
+        if (getActivity() == null) {
+            return;
+        }
         getActivity().runOnUiThread(new Runnable() {
             @Override
             public void run() {
@@ -200,13 +203,13 @@ public class OrderDetailsFragment extends BaseFragment implements BaseView {
                             JsonCouponDetail jsonC = new Gson().fromJson(json.trim().toString(), new TypeToken<JsonCouponDetail>() {
                             }.getType());
                             if (jsonC.getCode() == 0) {
-                                BigDecimal b1 = new BigDecimal(jsonC.getData().getActualBalance()) ;
-                                BigDecimal b2 = new BigDecimal(jsonC.getData().cashCoupon) ;
-                                BigDecimal b3 = new BigDecimal(jsonC.getData().getInFactService()) ;
+                                BigDecimal b1 = new BigDecimal(jsonC.getData().getActualBalance().equals("") ? "0" : jsonC.getData().getActualBalance()) ;
+                                BigDecimal b2 = new BigDecimal(jsonC.getData().cashCoupon.equals("") ? "0" : jsonC.getData().cashCoupon) ;
+                                BigDecimal b3 = new BigDecimal(jsonC.getData().getInFactService().equals("") ? "0" : jsonC.getData().getInFactService()) ;
 
                                 double money = Double.parseDouble(String.valueOf(b1.add(b2).subtract(b3))) / 100;
                                 tv_ActualHarvestPrice.setText(money + "元");
-                                tv_CashDeduction.setText(Double.parseDouble(jsonC.getData().cashCoupon) / 100 + "元");
+                                tv_CashDeduction.setText(b2.doubleValue() / 100 + "元");
                                 tv_code.setText(jsonC.getData().getOrderid());
                                 int billBusTypeEnum = jsonC.getData().getBillBusTypeEnum();
                                 if (billBusTypeEnum == 1) {
@@ -347,6 +350,9 @@ public class OrderDetailsFragment extends BaseFragment implements BaseView {
 
     @Override
     public void resultFailure(final int type, final String Msg) {
+        if (getActivity() == null) {
+            return;
+        }
         getActivity().runOnUiThread(new Runnable() {
             @Override
             public void run() {
