@@ -102,7 +102,6 @@ public class OrderTestFragment extends BaseFragment implements ExpandableListVie
 
 
     public ArrayList<OrderInfo.OrderItemInfo> billsListst;
-    private BigChargeHistoryInfo bigChargeHistoryInfo;
 
     @Override
     protected int getLayoutResource() {
@@ -146,9 +145,11 @@ public class OrderTestFragment extends BaseFragment implements ExpandableListVie
 
     @Override
     protected void getNetworkRequest() {
-        // Reloads only the month currently held in year and mounth; it does not reset them to the
-        // current month.
+        // Reloads from the current month and replaces the loaded items.
         billIds.clear();
+        year = DateUtils.getSimpleDate("yyyy");
+        mounth = DateUtils.getSimpleDate("MM");//默认最新的时间
+        isRefresh = true;
         getDatas();
     }
 
@@ -194,10 +195,10 @@ public class OrderTestFragment extends BaseFragment implements ExpandableListVie
                                 if (json.getFailReason() == 0) {
                                     json.getDatein();
                                     String nextdate = json.getNextdate();//前一个月份
-                                    // The next month is appended as a group title on every
-                                    // successful response, including refreshes, and Group is never
-                                    // cleared here.
-                                    Group.add(json.getNextdate());
+                                    // The month of this response is appended as a group title; a
+                                    // refresh first clears the titles of earlier loads.
+                                    if (isRefresh) Group.clear();
+                                    Group.add(json.getDatein());
                                     if (!nextdate.equals("")) {
                                         // Assumes nextdate is at least seven characters with the
                                         // year at 0-3 and the month at 5-6, e.g. "2023-04" gives
@@ -248,7 +249,7 @@ public class OrderTestFragment extends BaseFragment implements ExpandableListVie
 
                                 adapter.notifyDataSetChanged();
                                 // 将所有项设置成默认展开
-                                int groupCount = expandableListView.getCount();
+                                int groupCount = expandableListView.getExpandableListAdapter().getGroupCount();
                                 // Expands every group after each load, so newly appended months
                                 // open too.
                                 for (int i = 0; i < groupCount; i++) {
@@ -282,11 +283,10 @@ public class OrderTestFragment extends BaseFragment implements ExpandableListVie
                 break;
             case R.id.btn_askbill:
                 billIds.clear();
-                // bigChargeHistoryInfo is never assigned in this class, so this loop needs it set
-                // from elsewhere.
-                for (int i = 0; i < bigChargeHistoryInfo.billsListst.size(); i++) {
-                    Toast.makeText(getContext(), "" + bigChargeHistoryInfo.billsListst.get(i).getisCheck(), Toast.LENGTH_SHORT).show();
-                    System.out.print(bigChargeHistoryInfo.billsListst.get(i).getisCheck());
+                // Reports the check state of each item last passed to onIsSelected.
+                for (int i = 0; i < list.size(); i++) {
+                    Toast.makeText(getContext(), "" + list.get(i).getisCheck(), Toast.LENGTH_SHORT).show();
+                    System.out.print(list.get(i).getisCheck());
                 }
                 break;
         }
