@@ -79,12 +79,13 @@ public class RefundAdapter extends BaseAdapter {
 
             holder.iv_pay_type.setTag("1");
             if (holder.iv_pay_type.getTag() != null && holder.iv_pay_type.getTag().equals("1")) {
-                // Only the two app channels set an icon, so a recycled row of another type keeps
-                // the previous row's icon; a null enum throws here.
-                if (_refund_list.get(position).getRechargeTypeEnum().equals("AppReWechat") ) {
+                // Only the two app channels set an icon; any other or missing type clears it.
+                if ("AppReWechat".equals(_refund_list.get(position).getRechargeTypeEnum())) {
                     holder.iv_pay_type.setBackground(context.getResources().getDrawable(R.mipmap.pay_radio_weixin));
-                } else if (_refund_list.get(position).getRechargeTypeEnum().equals("AppReAlipay")) {
+                } else if ("AppReAlipay".equals(_refund_list.get(position).getRechargeTypeEnum())) {
                     holder.iv_pay_type.setBackground(context.getResources().getDrawable(R.mipmap.alipay));
+                } else {
+                    holder.iv_pay_type.setBackground(null);
                 }
             }
         }
