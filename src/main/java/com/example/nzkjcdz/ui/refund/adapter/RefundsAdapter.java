@@ -40,15 +40,17 @@ public class RefundsAdapter extends BGARecyclerViewAdapter<JsonRefund.RechargeLi
         double canRefund = Double.parseDouble(v_canRefund) / 100;
         tv_money.setText( canRefund + "元");
 
-        // Both the WeChat and common-number types use the WeChat icon; other types keep whatever
-        // icon the recycled view had, and a null enum throws.
-        if(model.getRechargeTypeEnum().equals("AppReWechat")){
+        // Both the WeChat and common-number types use the WeChat icon; other types, or a missing
+        // type, show no icon.
+        if("AppReWechat".equals(model.getRechargeTypeEnum())){
             iv_pay_type.setBackgroundResource(R.mipmap.pay_radio_weixin);
 
-        } else if (model.getRechargeTypeEnum().equals("AppReAlipay")) {
+        } else if ("AppReAlipay".equals(model.getRechargeTypeEnum())) {
             iv_pay_type.setBackgroundResource(R.mipmap.alipay);
-        }else if (model.getRechargeTypeEnum().equals("AppReCommonnumber")){
+        }else if ("AppReCommonnumber".equals(model.getRechargeTypeEnum())){
             iv_pay_type.setBackgroundResource(R.mipmap.pay_radio_weixin);
+        } else {
+            iv_pay_type.setBackgroundResource(0);
         }
 
 
