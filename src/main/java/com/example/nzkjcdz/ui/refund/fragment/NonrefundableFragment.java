@@ -1,5 +1,6 @@
 package com.example.nzkjcdz.ui.refund.fragment;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -185,7 +186,12 @@ public class NonrefundableFragment extends BaseFragment implements BGAOnRVItemCl
             public void onFailure(IOException e) {
                 // OkHttp calls back on a worker thread, so UI work is posted to the main thread;
                 // getActivity() is null here if the fragment has detached.
-                getActivity().runOnUiThread(new Runnable() {
+                LoadUtils.dissmissWaitProgress();
+                final Activity activity = getActivity();
+                if (activity == null) {
+                    return;
+                }
+                activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         //连接失败,解析数据失败的回调
@@ -205,7 +211,11 @@ public class NonrefundableFragment extends BaseFragment implements BGAOnRVItemCl
             public void onSuccess(String json, long time) throws IOException {
                 Utils.out("不获取可退款列表成功!", json);
                 LoadUtils.dissmissWaitProgress();
-                getActivity().runOnUiThread(new Runnable() {
+                final Activity activity = getActivity();
+                if (activity == null) {
+                    return;
+                }
+                activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         //连接成功，解析数据成功的回调
@@ -248,12 +258,15 @@ public class NonrefundableFragment extends BaseFragment implements BGAOnRVItemCl
                                 } else {
                                     refreshLayout.setEnableLoadMore(true);
                                 }
-                                // The list is cleared on every response, so each load-more
-                                // replaces the previous page instead of appending to it.
-                                norefund_list.clear();
+                                // The list is cleared only for the first page, so each load-more
+                                // appends to the pages already shown.
+                                if (index == 1) {
+                                    norefund_list.clear();
+                                }
 
 
                                 if (josnRefund.getData().getNotRefundList().size() == 0) {
+                                    noRefundsAdapter.notifyDataSetChanged();
                                     ll_tv_Noorder.setVisibility(View.VISIBLE);
                                     refreshLayout.setEnableLoadMore(false);
                                 } else {
