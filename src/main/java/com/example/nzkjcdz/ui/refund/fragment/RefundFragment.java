@@ -326,6 +326,9 @@ public class RefundFragment extends BaseFragment implements BGAOnRVItemClickList
 
     @Override
     public void resultSucess(final int type, final String json) {
+        if (getActivity() == null) {
+            return;
+        }
         getActivity().runOnUiThread(new Runnable() {
             @Override
             public void run() {
@@ -360,6 +363,7 @@ public class RefundFragment extends BaseFragment implements BGAOnRVItemClickList
                                 }
                                 if (index == 1) {
                                     refund_list.clear();
+                                    refundsAdapter.setData(refund_list);
                                 }
                                 if (josnRefund.getData().getRechargeLists().size() == 0 && index == 1) {
                                     ll_tv_Noorder.setVisibility(View.VISIBLE);
@@ -421,6 +425,9 @@ public class RefundFragment extends BaseFragment implements BGAOnRVItemClickList
 
     @Override
     public void resultFailure(final int type, final String Msg) {
+        if (getActivity() == null) {
+            return;
+        }
         getActivity().runOnUiThread(new Runnable() {
             @Override
             public void run() {
