@@ -227,7 +227,7 @@ public class RefundOptionFragment extends BaseFragment {
     private void GoRefund() {
 
         // Converts yuan back to cents for the server, e.g. 10.5 becomes 1050.0, sent as a double.
-        double etbalance = Double.valueOf( et_login_tel.getText().toString() ) * 100;
+        double etbalance = Math.round( Double.valueOf( et_login_tel.getText().toString() ) * 100 );
         JsonObject jsonObject = new JsonObject();
         jsonObject.addProperty( "token", App.getInstance().getToken() );
         jsonObject.addProperty( "sellerNo", Constants.SELLERNO );
