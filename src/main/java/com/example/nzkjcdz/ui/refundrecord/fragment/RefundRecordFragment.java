@@ -83,10 +83,12 @@ public class RefundRecordFragment extends BaseFragment implements BaseView {
                 startActivity(intent);
             }
         });
-        refreshLayout.setEnableLoadMore(false);
+        refreshLayout.setEnableLoadMore(true);
         refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshlayout) {
+                index = 1;
+                refreshLayout.setEnableLoadMore(true);
                 getDatasTwo(index);
             }
         });
@@ -128,6 +130,9 @@ public class RefundRecordFragment extends BaseFragment implements BaseView {
 
     @Override
     public void resultSucess(final int type, final String json) {
+        if (getActivity() == null) {
+            return;
+        }
         getActivity().runOnUiThread(new Runnable() {
             @Override
             public void run() {
@@ -184,6 +189,9 @@ public class RefundRecordFragment extends BaseFragment implements BaseView {
 
     @Override
     public void resultFailure(int type, final String Msg) {
+        if (getActivity() == null) {
+            return;
+        }
         getActivity().runOnUiThread(new Runnable() {
             @Override
             public void run() {
