@@ -1,5 +1,6 @@
 package com.example.nzkjcdz.ui.reservation.fragment;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
@@ -172,7 +173,11 @@ public class ReservationFragment extends BaseFragment implements BaseView {
 
     @Override
     public void resultSucess(final int type, final String json) {
-        getActivity().runOnUiThread(new Runnable() {
+        Activity activity = getActivity();
+        if (activity == null) {
+            return;
+        }
+        activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 if (json == null || tv_show == null) {
@@ -212,7 +217,11 @@ public class ReservationFragment extends BaseFragment implements BaseView {
 
     @Override
     public void resultFailure(final int type, final String Msg) {
-        getActivity().runOnUiThread(new Runnable() {
+        Activity activity = getActivity();
+        if (activity == null) {
+            return;
+        }
+        activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 if (type == 1 && tv_show != null) {
