@@ -118,7 +118,7 @@ public class ChargeFragment extends BaseFragment {
         });
         // The listener is added before the adapter is set. The counter is written directly above,
         // so the first page does not depend on a selection callback.
-        mViewPager.setAdapter(new MyFragmentPagerAdapter(getFragmentManager(),arrayList));
+        mViewPager.setAdapter(new MyFragmentPagerAdapter(getChildFragmentManager(),arrayList));
         initStatusBar();
     }
     private void initStatusBar() {
