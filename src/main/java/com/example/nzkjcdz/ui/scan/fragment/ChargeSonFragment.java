@@ -106,6 +106,8 @@ public class ChargeSonFragment extends BaseFragment {
     private boolean isChargeFinish = true;
 
     private int polling = 0;
+    // True from stop confirmation until the stop request or its checks fail.
+    private boolean isStopping = false;
     /**
      * Message codes: 1 reruns the live-data poll, 2 counts and retries the stop check, 3 shows
      * chargingDataInfo.msg and needs chargingDataInfo set first.
@@ -258,6 +260,7 @@ public class ChargeSonFragment extends BaseFragment {
                 // the stop request goes out.
                 polling = 0;
                 isPause = false;
+                isStopping = true;
 
                 stopCharge();
             }
@@ -292,6 +295,7 @@ public class ChargeSonFragment extends BaseFragment {
                         mBtnStop.setEnabled(true);
 
                         // A failed stop means charging goes on, so live polling restarts at once.
+                        isStopping = false;
                         isPause = true;
                         openPolling();
                     }
@@ -327,6 +331,7 @@ public class ChargeSonFragment extends BaseFragment {
                             sonHandler.sendEmptyMessageDelayed(2, 1000 * 5);
                         } else {
                             //重启轮询
+                            isStopping = false;
                             isPause = true;
                             openPolling();
 
@@ -526,13 +531,19 @@ public class ChargeSonFragment extends BaseFragment {
     @Override
     public void onResume() {
         super.onResume();
-        // Restarts polling only if onPause or a stop confirmation had halted it. The flag is then
-        // set true either way.
-        if (!isPause) {
-            //重启轮询
-            openPolling();
+        // While a stop is pending, resumes the stop check and leaves polling halted. Otherwise
+        // restarts polling only if onPause had halted it, and the flag is then set true either way.
+        if (isStopping) {
+            if (!sonHandler.hasMessages(2)) {
+                sonHandler.sendEmptyMessage(2);
+            }
+        } else {
+            if (!isPause) {
+                //重启轮询
+                openPolling();
+            }
+            isPause = true;
         }
-        isPause = true;
         Utils.out("onPause", "" + isPause);
 
     }
