@@ -910,8 +910,13 @@ public class ChargeSonFragmentTwo extends BaseFragment {
         super.onDestroyView();
     }
 
+    private boolean resumePolling = false;
+    private boolean resumeStopCheck = false;
+
     @Override
     public void onPause() {
+        resumePolling = isPause;
+        resumeStopCheck = sonHandler.hasMessages(2);
         isPause = false;
         sonHandler.removeCallbacksAndMessages(null);
         Utils.out("onPause", "" + isPause);
@@ -924,5 +929,15 @@ public class ChargeSonFragmentTwo extends BaseFragment {
         super.onResume();
         isPause = true;
         Utils.out("onPause", "" + isPause);
+        if (resumePolling) {
+            resumePolling = false;
+            sonHandler.removeMessages(1);
+            sonHandler.sendEmptyMessage(1);
+        }
+        if (resumeStopCheck) {
+            resumeStopCheck = false;
+            sonHandler.removeMessages(2);
+            sonHandler.sendEmptyMessage(2);
+        }
     }
 }
