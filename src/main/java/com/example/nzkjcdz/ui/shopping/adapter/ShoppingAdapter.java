@@ -36,6 +36,9 @@ public class ShoppingAdapter extends BGARecyclerViewAdapter<ShoppingInfo.Product
         }
         double money = Double.parseDouble(moneyCount) / 100;
         String shelf = model.shelf;
+        if(shelf == null){
+            shelf = "";
+        }
         String shalStr = "Z";
         if(shelf.equals("0")){
             shalStr = "A";
