@@ -263,6 +263,7 @@ public class ShoppingFragment extends BaseFragment implements BGAOnItemChildClic
 
     @Override
     public void onDestroyView() {
+        handler.removeCallbacksAndMessages(null);
         EventBus.getDefault().unregister(this);
         super.onDestroyView();
     }
@@ -278,6 +279,9 @@ public class ShoppingFragment extends BaseFragment implements BGAOnItemChildClic
 
     @Override
     public void resultSucess(int type, String result) {
+        if (getActivity() == null) {
+            return;
+        }
         getActivity().runOnUiThread(new Runnable() {
             @Override
             public void run() {
@@ -311,6 +315,7 @@ public class ShoppingFragment extends BaseFragment implements BGAOnItemChildClic
                             if (info.getCode() == 0) {
                                 LoadUtils.showWaitProgress(getActivity(), "正在出货，请稍后...");
                                 billNo = info.getData().getBillNo();
+                                isFail = 0;
                                 queryProductOrderState();
                             } else {
                                 showToast("" + info.getMsg());
@@ -342,6 +347,9 @@ public class ShoppingFragment extends BaseFragment implements BGAOnItemChildClic
 
     @Override
     public void resultFailure(int type, String result) {
+        if (getActivity() == null) {
+            return;
+        }
         getActivity().runOnUiThread(new Runnable() {
             @Override
             public void run() {
