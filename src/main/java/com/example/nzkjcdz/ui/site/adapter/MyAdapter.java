@@ -175,6 +175,7 @@ public class MyAdapter  extends RecyclerView.Adapter<RecyclerView.ViewHolder> im
             ((Holder) holder).ll_time.setVisibility(View.GONE);
             ((Holder) holder).ll_soc.setVisibility(View.GONE);
             ((Holder) holder).ll_voltage.setVisibility(View.GONE);
+            ((Holder) holder).tv_bespeak.setVisibility(View.GONE);
 
 
             // gunState drives both the power label and the state icon below; a null value throws
@@ -219,8 +220,8 @@ public class MyAdapter  extends RecyclerView.Adapter<RecyclerView.ViewHolder> im
                     i = 6;
                     break;
             }
-            // These sections were all hidden above; only the charging states turn them back on, so
-            // recycled rows never keep stale visibility.
+            // These sections were all hidden above; only the charging and free states turn them back
+            // on, so recycled rows never keep stale visibility.
             switch (i) {
                 case 0:  // 空闲
                     ((Holder) holder).iv_item_select_state.setBackgroundResource(R.mipmap.site_free);
@@ -347,22 +348,22 @@ public class MyAdapter  extends RecyclerView.Adapter<RecyclerView.ViewHolder> im
     }
 
     /**
-     * Drag callback: positions are passed straight to the list, so with a header they are off by
-     * one from the data indices.
+     * Drag callback: positions are shifted by the header before indexing into the list.
      */
     @Override
     public void onItemMove(int fromPosition, int toPosition) {
-        Collections.swap(mFoundNewsList, fromPosition, toPosition);
+        int offset = mHeaderView == null ? 0 : 1;
+        Collections.swap(mFoundNewsList, fromPosition - offset, toPosition - offset);
         notifyItemMoved(fromPosition, toPosition);
     }
 
     /**
      * Removal refreshes the whole list instead of notifying just the removed item; the header
-     * offset is not applied here either.
+     * offset is applied before indexing into the list.
      */
     @Override
     public void onItemDismiss(int position) {
-        mFoundNewsList.remove(position);
+        mFoundNewsList.remove(mHeaderView == null ? position : position - 1);
         notifyDataSetChanged();
     }
 
