@@ -33,35 +33,36 @@ public class PriceDetailsGunSubAdapter extends BGAAdapterViewAdapter<PriceDetail
 
         TextView tv_money_total = helper.getView(R.id.tv_money_total);
         if (powerprice != null) {
-            // powerprice must contain a comma with a decimal number on each side; with no comma
-            // split[1] throws, and a side without a match such as "1.20" makes group() throw
-            // IllegalStateException.
+            // powerprice is expected to contain a comma with a number on each side; when either
+            // side has no number the total is left empty.
             String[] split = powerprice.split("\\,");
 
             String s = split[0];
-            String s1 = split[1];
+            String s1 = split.length > 1 ? split[1] : "";
 
-            Pattern compile = Pattern.compile("\\d+\\.\\d+");
+            Pattern compile = Pattern.compile("\\d+(\\.\\d+)?");
             Matcher matcher = compile.matcher(s);
             Matcher matcher1 = compile.matcher(s1);
 
-            matcher.find();
-            matcher1.find();
+            if (matcher.find() && matcher1.find()) {
 
 
-            //把两个数字字符串重新组成数字
-            String s10 = matcher.group();
-            Double aDouble1 = Double.valueOf(s10)
-                    ;
-            String s11 = matcher1.group();
-            Double aDouble2 = Double.valueOf(s11);
+                //把两个数字字符串重新组成数字
+                String s10 = matcher.group();
+                Double aDouble1 = Double.valueOf(s10)
+                        ;
+                String s11 = matcher1.group();
+                Double aDouble2 = Double.valueOf(s11);
 
-            // The total is the first number plus the second, e.g. "电费0.80,服务费0.60" gives 1.40元/度.
-            Double sum = aDouble1 + aDouble2;
+                // The total is the first number plus the second, e.g. "电费0.80,服务费0.60" gives 1.40元/度.
+                Double sum = aDouble1 + aDouble2;
 
 
-            DecimalFormat format = new DecimalFormat("0.00");
-            tv_money_total.setText(format.format(sum) + "元/度");
+                DecimalFormat format = new DecimalFormat("0.00");
+                tv_money_total.setText(format.format(sum) + "元/度");
+            } else {
+                tv_money_total.setText("");
+            }
         }
 
         ImageView iv_imageView = helper.getView(R.id.iv_imageView);
