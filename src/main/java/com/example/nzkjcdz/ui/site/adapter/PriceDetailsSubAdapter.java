@@ -38,28 +38,29 @@ public class PriceDetailsSubAdapter extends BGAAdapterViewAdapter<PriceDetailsIn
         tv_peak.setText("" + time);
 
         TextView tv_money_total = (TextView) helper.getView(R.id.tv_money_total);
-        // Needs at least two comma-separated parts, each holding a decimal with a dot. Otherwise
-        // the index, group() or parse call throws.
-        if (powerprice != null) {
-            String[] split = powerprice.split("\\,");
+        // Needs at least two comma-separated parts, each holding a number. Otherwise the total is
+        // left blank.
+        tv_money_total.setText("");
+        String[] split = powerprice != null ? powerprice.split("\\,") : null;
+        if (split != null && split.length >= 2) {
             String s1 = split[0];
             String s2 = split[1];
-            // Only the first decimal in each part is used, and integers without a dot do not
-            // match. For example "电费0.80元,服务费0.40元" gives 0.80 + 0.40 = 1.20.
-            String regex2 = "\\d+\\.\\d+";
+            // Only the first number in each part is used. For example "电费0.80元,服务费0.40元"
+            // gives 0.80 + 0.40 = 1.20.
+            String regex2 = "\\d+(\\.\\d+)?";
             Pattern p2 = Pattern.compile(regex2);
             Matcher m2 = p2.matcher(s1);
             Matcher m3 = p2.matcher(s2);
-            m2.find();
-            m3.find();
-            String num1 = m2.group();
-            String num2 = m3.group();
-            double price1 = Double.parseDouble(num1);
-            double price2 = Double.parseDouble(num2);
-            double money = price1 + price2;
-            // The "0.00" pattern keeps two places, so the 1.20 above displays as "1.20元/度".
-            DecimalFormat df = new DecimalFormat("0.00");
-            tv_money_total.setText(df.format(money) + "元/度");
+            if (m2.find() && m3.find()) {
+                String num1 = m2.group();
+                String num2 = m3.group();
+                double price1 = Double.parseDouble(num1);
+                double price2 = Double.parseDouble(num2);
+                double money = price1 + price2;
+                // The "0.00" pattern keeps two places, so the 1.20 above displays as "1.20元/度".
+                DecimalFormat df = new DecimalFormat("0.00");
+                tv_money_total.setText(df.format(money) + "元/度");
+            }
         }
         ImageView iv_imageView = (ImageView) helper.getView(R.id.iv_imageView);
         // Only these four stage names set an icon. Any other value leaves whatever image the
