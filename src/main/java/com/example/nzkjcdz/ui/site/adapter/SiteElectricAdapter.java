@@ -177,6 +177,7 @@ public class SiteElectricAdapter extends BGARecyclerViewAdapter<SiteElectricInfo
         }
         // Each state sets its own ring label, colours, progress and icon. The default leaves the
         // ring as a recycled view left it.
+        String pileStatus = null;
         switch (gunState) {
             case "1":
                 //空闲
@@ -254,9 +255,9 @@ public class SiteElectricAdapter extends BGARecyclerViewAdapter<SiteElectricInfo
                 progress_two.setOutsideColor(mContext.getResources().getColor(R.color.lx));
                 tv_progressBar_bg.setBackgroundResource(R.drawable.shape_circle_lx);
                 ll_bespeak.setVisibility(View.GONE);
-                // States 5, 6 and 7 overwrite lockStatus on the model itself, so the change stays
-                // with the item after this bind.
-                model.lockStatus = "桩离线";
+                // States 5, 6 and 7 record a pile status that the lock button shows in place of
+                // the lock state for this bind.
+                pileStatus = "桩离线";
                 iv_item_select_state.setBackgroundResource(R.mipmap.site_off);
                 break;
             case "6":
@@ -268,7 +269,7 @@ public class SiteElectricAdapter extends BGARecyclerViewAdapter<SiteElectricInfo
                 progress_two.setOutsideColor(mContext.getResources().getColor(R.color.lx));
                 tv_progressBar_bg.setBackgroundResource(R.drawable.shape_circle_lx);
                 ll_bespeak.setVisibility(View.GONE);
-                model.lockStatus = "桩锁定";
+                pileStatus = "桩锁定";
                 iv_item_select_state.setBackgroundResource(R.mipmap.site_locking);
                 break;
             case "7":
@@ -279,7 +280,7 @@ public class SiteElectricAdapter extends BGARecyclerViewAdapter<SiteElectricInfo
                 progress_two.setOutsideColor(mContext.getResources().getColor(R.color.gz));
                 progress_two.setTagTextColor(mContext.getResources().getColor(R.color.gz_text));
                 ll_bespeak.setVisibility(View.GONE);
-                model.lockStatus = "桩故障";
+                pileStatus = "桩故障";
                 iv_item_select_state.setBackgroundResource(R.mipmap.site_error);
                 tv_progressBar_bg.setBackgroundResource(R.drawable.shape_circle_gz);
                 break;
@@ -298,13 +299,17 @@ public class SiteElectricAdapter extends BGARecyclerViewAdapter<SiteElectricInfo
                 break;
         }
 
-        // The lock button appears only for guns with a parking lock. Its label and style come from
-        // lockStatus, and a null lockStatus throws.
+        // The lock button appears only for guns with a parking lock. Preparing or charging and the
+        // pile's offline, locked or fault states set its label; otherwise lockStatus does, and a
+        // null lockStatus throws.
         if (model.ifLock) {
             tv_unlock.setVisibility(View.VISIBLE);
             String lockStatus = model.lockStatus;
-            if (gunState.equals("CHARGEPREPARE") || gunState.equals("CHARGING")) {
+            if (gunState.equals("2") || gunState.equals("3")) {
                 tv_unlock.setText("车位使用中");
+                tv_unlock.setBackgroundResource(R.drawable.shape_btn_bg_disabled);
+            } else if (pileStatus != null) {
+                tv_unlock.setText(pileStatus);
                 tv_unlock.setBackgroundResource(R.drawable.shape_btn_bg_disabled);
             } else {
                 // Any state reported as locked or raised, including a failed raise, offers
