@@ -269,6 +269,7 @@ public class SiteListAdapter extends BGARecyclerViewAdapter<SiteInfo> {
             }
             
             
+            ll_am.setVisibility(View.VISIBLE);
             // Both halves have zero length, so the station is shown as closed all day.
             if(openTimeA.equals(closeTimeA) && openTimeB.equals(closeTimeB)){
             	tv_time_am.setText("全天不开放");
