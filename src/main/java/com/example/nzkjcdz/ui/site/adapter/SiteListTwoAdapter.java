@@ -187,10 +187,10 @@ public class SiteListTwoAdapter extends BGARecyclerViewAdapter<SiteInfo> {
                     tvPrice.setText(df.format(electricPrice / 10000));
                 } else if (!TextUtils.isEmpty(item.priceDiff)) {
                     // priceDiff is parsed after stripping "优惠" and "元", so a value like "优惠5元"
-                    // becomes 5. It is subtracted before the /10000 scaling but shown unscaled in
-                    // tvDiscount.
+                    // becomes 5. It is in yuan, so it is subtracted after the /10000 scaling and
+                    // shown as is in tvDiscount.
                     double priceDiff = Double.parseDouble(item.priceDiff.replace("优惠", "").replace("元", ""));
-                    tvPrice.setText(df.format((allPrice - priceDiff) / 10000));
+                    tvPrice.setText(df.format(allPrice / 10000 - priceDiff));
                     tvDiscount.setText(" ￥" + df.format(priceDiff));
                 } else {
                     tvPrice.setText(df.format(allPrice / 10000));
