@@ -244,7 +244,7 @@ public class AMapFragment extends BaseFragment implements AMapLocationListener {
                 if (aMap != null) {
                     aMap.addMarker(options);
                 }
-            } catch (NumberFormatException e) {
+            } catch (NumberFormatException | NullPointerException e) {
                 //没有坐标的站点不上地图
                 Utils.out("站点没有坐标", site.getName());
             }
