@@ -233,6 +233,9 @@ public class PriceDetailsFragment extends BaseFragment implements BaseView {
 
     @Override
     public void resultSucess(int type, String response) {
+        if (getActivity() == null) {
+            return;
+        }
         getActivity().runOnUiThread(new Runnable() {
             @Override
             public void run() {
@@ -305,6 +308,9 @@ public class PriceDetailsFragment extends BaseFragment implements BaseView {
 
     @Override
     public void resultFailure(int type, String Msg) {
+        if (getActivity() == null) {
+            return;
+        }
         getActivity().runOnUiThread(new Runnable() {
             @Override
             public void run() {
