@@ -1,5 +1,6 @@
 package com.example.nzkjcdz.ui.site.fragment;
 
+import android.app.Activity;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -109,7 +110,11 @@ public class PriceDetailsGunFragment extends BaseFragment implements BaseView {
 
     @Override
     public void resultSucess(int type, String response) {
-        getActivity().runOnUiThread(new Runnable() {
+        Activity activity = getActivity();
+        if (activity == null) {
+            return;
+        }
+        activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 if (type == 1) {
@@ -197,7 +202,11 @@ public class PriceDetailsGunFragment extends BaseFragment implements BaseView {
 
     @Override
     public void resultFailure(int type, String Msg) {
-        getActivity().runOnUiThread(new Runnable() {
+        Activity activity = getActivity();
+        if (activity == null) {
+            return;
+        }
+        activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 if (type == 1) {
