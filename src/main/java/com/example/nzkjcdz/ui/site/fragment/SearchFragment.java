@@ -1,5 +1,6 @@
 package com.example.nzkjcdz.ui.site.fragment;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
@@ -339,7 +340,11 @@ public class SearchFragment extends BaseFragment implements BGAOnRVItemClickList
     @Override
     public void resultSucess(final int type, final String json) {
 
-        getActivity().runOnUiThread(new Runnable() {
+        Activity activity = getActivity();
+        if (activity == null) {
+            return;
+        }
+        activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 LoadUtils.dissmissWaitProgress();
@@ -363,7 +368,11 @@ public class SearchFragment extends BaseFragment implements BGAOnRVItemClickList
 
     @Override
     public void resultFailure(int type, final String json) {
-        getActivity().runOnUiThread(new Runnable() {
+        Activity activity = getActivity();
+        if (activity == null) {
+            return;
+        }
+        activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 LoadUtils.dissmissWaitProgress();
