@@ -1,5 +1,6 @@
 package com.example.nzkjcdz.ui.site.fragment;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
@@ -111,6 +112,9 @@ public class SiteElectricFragment123 extends BaseMvpFragment<SingleInterfacePres
             public void OnbespeakListener(final SiteElectricInfo.Spilelist spilelist) {
                 gunid = spilelist.gunno;
                 pileid = spilelist.pileid;
+                if (mSiteDetailInfo == null) {
+                    return;
+                }
                 //利用经纬度计算出距离
                 LatLng sourceLatLng;
                 if (!TextUtils.isEmpty(mSiteDetailInfo.data.x) && !TextUtils.isEmpty(mSiteDetailInfo.data.y)) {
@@ -216,7 +220,11 @@ public class SiteElectricFragment123 extends BaseMvpFragment<SingleInterfacePres
 
     @Override
     public void resultSucess(final int type, final String json) {
-        getActivity().runOnUiThread(new Runnable() {
+        Activity activity = getActivity();
+        if (activity == null) {
+            return;
+        }
+        activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 //解析预约时间
