@@ -295,6 +295,9 @@ public class SiteListThreeFragment extends BaseFragment implements BGAOnRVItemCl
                         mHandler.postDelayed(new Runnable() {
                             @Override
                             public void run() {
+                                if (getActivity() == null || !isAdded()) {
+                                    return;
+                                }
                                 Bundle bundle = new Bundle();
                                 bundle.putString("siteId", siteList.get(position).getId()+"");
                                 bundle.putString("name", siteList.get(position).getName() + "");
@@ -312,6 +315,9 @@ public class SiteListThreeFragment extends BaseFragment implements BGAOnRVItemCl
                             mHandler.postDelayed(new Runnable() {
                                 @Override
                                 public void run() {
+                                    if (getActivity() == null || !isAdded()) {
+                                        return;
+                                    }
                                     Bundle bundle = new Bundle();
                                     bundle.putString("siteId", String.valueOf (siteList.get(position).getId()));
                                     bundle.putString("name", String.valueOf(siteList.get(position).getName()));
@@ -471,6 +477,7 @@ public class SiteListThreeFragment extends BaseFragment implements BGAOnRVItemCl
                     cb_times.setChecked(false);
                     istime = false;
                     showAppointmenttime = 200;
+                    arrivalTime = "";
                     ParkinglockList.get(1).isChecked = false;
                     index = 1;
                     if (App.getInstance().getToken() == null) {
@@ -608,6 +615,7 @@ public class SiteListThreeFragment extends BaseFragment implements BGAOnRVItemCl
         OkHttpClientManager.getInstance().PostToJson(path, jsonObject+"", App.getInstance().getToken() + "", new OkHttpClientManager.OkHttpCallBack() {
             @Override
             public void onFailure(IOException e) {
+                LoadUtils.dissmissWaitProgress();
                 if (destroyUtil.isDestroy(getActivity()) || !isAdded())
                     return;
                 getActivity().runOnUiThread(new Runnable() {
@@ -647,6 +655,10 @@ public class SiteListThreeFragment extends BaseFragment implements BGAOnRVItemCl
                             if (jsonAllStite.getCode() == 0) {
                                 if (jsonAllStite.getData().getData().size() == 0) {
                                     tv_prompt.setVisibility(View.VISIBLE);
+                                    if (index == 1) {
+                                        siteList.clear();
+                                        siteAdapter.notifyDataSetChanged();
+                                    }
                                 } else {
                                     tv_prompt.setVisibility(View.GONE);
                                     if (jsonAllStite.getData().getPages() == index) {
@@ -775,6 +787,7 @@ public class SiteListThreeFragment extends BaseFragment implements BGAOnRVItemCl
         OkHttpClientManager.getInstance().PostToJson(path, jsonObject+"", "", new OkHttpClientManager.OkHttpCallBack() {
             @Override
             public void onFailure(IOException e) {
+                LoadUtils.dissmissWaitProgress();
                 if (destroyUtil.isDestroy(getActivity()) || !isAdded())
                     return;
                 getActivity().runOnUiThread(new Runnable() {
@@ -1541,7 +1554,7 @@ public class SiteListThreeFragment extends BaseFragment implements BGAOnRVItemCl
 
         if(jsonReservationListtwo.size() ==0){
             tv_show.setVisibility(View.VISIBLE);
-            tv_show.setText(jsonReservation.getMsg()+",请刷新站点列表!");
+            tv_show.setText((jsonReservation != null ? jsonReservation.getMsg() : "")+",请刷新站点列表!");
         }else {
             tv_show.setVisibility(View.GONE);
             reservationAdapterTwop = new ReservationAdapterTwo(this.getContext());
@@ -1604,7 +1617,9 @@ public class SiteListThreeFragment extends BaseFragment implements BGAOnRVItemCl
     @RequiresApi(api = Build.VERSION_CODES.JELLY_BEAN)
     public void onEventMainThread(IsCharing event) {
         if (event.getMsg().equals("107")) {
-            mAdapter.notifyDataSetChanged();
+            if (mAdapter != null) {
+                mAdapter.notifyDataSetChanged();
+            }
         } else if (event.getMsg().equals("108")) {
             // "108" is ignored here
         } else if (event.getMsg().equals("110")) {
