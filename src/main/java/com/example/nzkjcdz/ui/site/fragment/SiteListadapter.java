@@ -223,7 +223,8 @@ public class SiteListadapter extends BaseAdapter {
             // Prices are divided by 100 for display. For example, an electricPrice of 85 shows
             // "0.8500". The literal "免服务费" shows the electric price unchanged, with no discount
             // amount.
-            if (data.get(position).priceDiff.equals("免服务费")) {
+            holder.tv_discount.setText("");
+            if ("免服务费".equals(data.get(position).priceDiff)) {
                 holder.tv_price.setText(df.format(electricPrice_d / 100));
             } else if (!TextUtils.isEmpty(data.get(position).priceDiff)) {
                 // A numeric priceDiff is subtracted before scaling. For example, 85 and 5 give
@@ -272,6 +273,7 @@ public class SiteListadapter extends BaseAdapter {
             o1close_time_pm = "24:00";
         }
 
+        holder.ll_am.setVisibility(View.VISIBLE);
         if (o1open_time_am.equals(o1close_time_am) && o1open_time_pm.equals(o1close_time_pm)) {
             holder.tv_time_am.setText("全天不开放");
             holder.tv_time_am.setVisibility(View.VISIBLE);
