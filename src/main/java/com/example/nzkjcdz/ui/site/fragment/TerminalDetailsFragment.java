@@ -948,7 +948,7 @@ public class TerminalDetailsFragment extends BaseFragment {
         final TextView tv_person = (TextView) contentView.findViewById(R.id.tv_person);
         final TextView tv_team = (TextView) contentView.findViewById(R.id.tv_team);
         final ImageView iv_close = (ImageView) contentView.findViewById(R.id.iv_close);
-        double accBalancePrice = Double.parseDouble(detailsInfo.data.accBalance == null ? "0" : detailsInfo.data.accBalance) / 100;
+        double accBalancePrice = detailsInfo == null || detailsInfo.data.accBalance == null ? 0 : Double.parseDouble(detailsInfo.data.accBalance) / 100;
         if (App.getInstance().getToken() != null) {
             PersonInfoTwo personInfoTwo = App.getInstance().getPersonInfoTwo();
             if (personInfoTwo.data.memberType == 0) {
@@ -1104,6 +1104,7 @@ public class TerminalDetailsFragment extends BaseFragment {
         if (App.getInstance().getToken() == null) {
             startActivity(new Intent(App.getInstance(), LoginActivity.class));
         } else {
+            if (detailsInfo == null) return;
             polling = 0;
             isPolling = 0;
             String remindingAmount = detailsInfo.data.remindingTheAmount == null || detailsInfo.data.remindingTheAmount.equals("") ? "0" : detailsInfo.data.remindingTheAmount;
@@ -1343,10 +1344,10 @@ public class TerminalDetailsFragment extends BaseFragment {
                         @Override
                         public void run() {
                             Utils.out("判断枪是否进入到充电中失败", "");
-                            if (polling <= 15) {
-                                handler.sendEmptyMessageDelayed(1, 5000);
+                            if (isPolling <= 5) {
+                                handler.sendEmptyMessageDelayed(3, 5000);
                             } else {
-                                show.dismiss();
+                                if (show != null) show.dismiss();
                                 if (mTimer != null) {
                                     mTimer.cancel();//关闭定时器
                                 }
@@ -1521,9 +1522,7 @@ public class TerminalDetailsFragment extends BaseFragment {
                 cardmoney = money + "";
                 cardname = virtualCardEffectiveBeans.get(i).getVirtualCardConfigDto().getName();
                 List<JsonElecticCard.MapDataBean.VirtualCardEffectiveBean.VirtualCardConfigDtoBean.StationListBean> stationList = virtualCardEffectiveBeans.get(i).getVirtualCardConfigDto().getStationList();
-                for (JsonElecticCard.MapDataBean.VirtualCardEffectiveBean.VirtualCardConfigDtoBean.StationListBean stationListBean : stationList) {
-                    card_Applicable_site = stationListBean.getName() + "";
-                }
+                card_Applicable_site = stationNames(stationList);
                 electricCardAdapter.notifyDataSetChanged();
             }
         });
@@ -1592,9 +1591,7 @@ public class TerminalDetailsFragment extends BaseFragment {
             cardendtime = timeToString(virtuald.get(position).getEndTime()) + "";
             cardId = virtuald.get(position).getId();
             List<JsonElecticCard.MapDataBean.VirtualCardEffectiveBean.VirtualCardConfigDtoBean.StationListBean> stationList = virtuald.get(position).getVirtualCardConfigDto().getStationList();
-            for (JsonElecticCard.MapDataBean.VirtualCardEffectiveBean.VirtualCardConfigDtoBean.StationListBean stationListBean : stationList) {
-                card_Applicable_site = stationListBean.getName();
-            }
+            card_Applicable_site = stationNames(stationList);
 
             getActivity().runOnUiThread(new Runnable() {
                 @Override
@@ -1654,7 +1651,7 @@ public class TerminalDetailsFragment extends BaseFragment {
                                     cardendtime = timeToString(jsonValidcard.getMapData().getVirtualCardEffective().get(0).getEndTime()) + "";
                                     cardmoney = money + "";
                                     cardname = jsonValidcard.getMapData().getVirtualCardEffective().get(0).getVirtualCardConfigDto().getName() + "";
-                                    card_Applicable_site = jsonValidcard.getMapData().getVirtualCardEffective().get(0).getVirtualCardConfigDto().getStationList().get(0).getName() + "";
+                                    card_Applicable_site = stationNames(jsonValidcard.getMapData().getVirtualCardEffective().get(0).getVirtualCardConfigDto().getStationList());
                                     cardId = jsonValidcard.getMapData().getVirtualCardEffective().get(0).getId();
                                     tv_cardname.setText(cardname + "");
                                     tv_card_money.setText(cardmoney + "");
@@ -1685,6 +1682,20 @@ public class TerminalDetailsFragment extends BaseFragment {
         }).star(http);
 
 
+    }
+
+    /**
+     * A card's stations, their names joined as the card list shows them.
+     */
+    private static String stationNames(List<JsonElecticCard.MapDataBean.VirtualCardEffectiveBean.VirtualCardConfigDtoBean.StationListBean> stationList) {
+        StringBuilder sites = new StringBuilder();
+        for (JsonElecticCard.MapDataBean.VirtualCardEffectiveBean.VirtualCardConfigDtoBean.StationListBean station : stationList) {
+            if (sites.length() > 0) {
+                sites.append("、");
+            }
+            sites.append(station.getName());
+        }
+        return sites.toString();
     }
 
     /**
@@ -2016,6 +2027,7 @@ public class TerminalDetailsFragment extends BaseFragment {
         mPopupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
             @Override
             public void onDismiss() {
+                isModels = isSelectModels;
                 WindowManager.LayoutParams attributes = getActivity().getWindow().getAttributes();
                 attributes.alpha = 1f;
                 getActivity().getWindow().setAttributes(attributes);
