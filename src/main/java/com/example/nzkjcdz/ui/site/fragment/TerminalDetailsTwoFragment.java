@@ -647,7 +647,7 @@ public class TerminalDetailsTwoFragment extends BaseFragment {
 
         ImageView iv_close = view.findViewById(R.id.iv_close);
 
-        String accBalance1 = detailsInfo.data.accBalance == null ? "0" : detailsInfo.data.accBalance;
+        String accBalance1 = detailsInfo == null || detailsInfo.data.accBalance == null ? "0" : detailsInfo.data.accBalance;
 
         double intaccBalance = Double.parseDouble(accBalance1) / 100;
 
@@ -752,7 +752,9 @@ public class TerminalDetailsTwoFragment extends BaseFragment {
             Intent intent = new Intent(App.getInstance(), LoginActivity.class);
             startActivity(intent);
         } else {
+            if (detailsInfo == null) return;
             polling = 0;
+            isPolling = 0;
             String reminder = detailsInfo.data.remindingTheAmount == null || detailsInfo.data.remindingTheAmount.equals("") ? "0" : detailsInfo.data.remindingTheAmount;//提醒余额
             double intreminder = Double.parseDouble(reminder);
 
@@ -994,10 +996,10 @@ public class TerminalDetailsTwoFragment extends BaseFragment {
                         @Override
                         public void run() {
                             Utils.out("判断枪是否进入到充电中失败", "");
-                            if (polling <= 15) {
-                                handler.sendEmptyMessageDelayed(1, 5000);
+                            if (isPolling <= 5) {
+                                handler.sendEmptyMessageDelayed(3, 5000);
                             } else {
-                                show.dismiss();
+                                if (show != null) show.dismiss();
                                 if (mTimer != null) {
                                     mTimer.cancel();
                                 }
@@ -1065,21 +1067,21 @@ public class TerminalDetailsTwoFragment extends BaseFragment {
                                             handler.sendEmptyMessageDelayed(3, 5000);
                                         } else {
                                             showToast("开启充电失败,请稍后再试!");
-                                            show.dismiss();
+                                            if (show != null) show.dismiss();
                                             if (mTimer != null) {
                                                 mTimer.cancel();
                                             }
                                         }
                                     }
                                 } else if (memberStatus.code == 40102) {
-                                    show.dismiss();
+                                    if (show != null) show.dismiss();
                                     if (mTimer != null) {
                                         mTimer.cancel();
                                     }
                                     UserUtils.clearUserStatus();
                                     DialogUtils.show20Dialog(getActivity());
                                 } else {
-                                    show.dismiss();
+                                    if (show != null) show.dismiss();
                                     if (mTimer != null) {
                                         mTimer.cancel();
                                     }
