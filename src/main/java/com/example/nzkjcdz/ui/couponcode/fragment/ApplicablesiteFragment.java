@@ -113,6 +113,9 @@ public class ApplicablesiteFragment extends BaseFragment {
                     @Override
                     public void onPostResponse(String result) {
                         LoadUtils.dissmissWaitProgress();
+                        if (getActivity() == null) {
+                            return;
+                        }
                         Log.d("", "   卡的详情    " + result);
                         if (result != null) {
                             JsonCardDetails jsonCardDetails = (JsonCardDetails) new Gson().fromJson(result.trim().toString(),

@@ -103,6 +103,9 @@ public class ChargingrecordFragment extends BaseFragment implements BaseView {
 
     @Override
     public void resultSucess(int type, String result) {
+        if (getActivity() == null) {
+            return;
+        }
         getActivity().runOnUiThread(new Runnable() {
             @Override
             public void run() {

@@ -75,6 +75,9 @@ public class ExclusiveoffersFragment extends BaseFragment {
                     @Override
                     public void onPostResponse(String result) {
                         LoadUtils.dissmissWaitProgress();
+                        if (getActivity() == null) {
+                            return;
+                        }
                         Log.d("", "   \u4e13\u4eab\u4f18\u60e0    " + result);
                         if (result != null) {
                             JsonExclusiveoffers jsonBookinges = new Gson().fromJson(result.trim().toString(), new TypeToken<JsonExclusiveoffers>() {
