@@ -4,6 +4,8 @@ import static com.example.nzkjcdz.community.Screens.next;
 import static com.example.nzkjcdz.community.Screens.tab;
 import static com.example.nzkjcdz.community.Screens.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -18,6 +20,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
+import android.widget.ScrollView;
 
 import com.example.nzkjcdz.R;
 import com.example.nzkjcdz.StandIn;
@@ -243,6 +246,109 @@ public class CommunityTest {
         NewPostActivity again = org.robolectric.Robolectric.buildActivity(NewPostActivity.class).setup().visible().get();
         assertEquals("还没写完", ((EditText) again.findViewById(R.id.et_content)).getText().toString());
         assertNull(standIn.server.last("aparticleSave"));
+    }
+
+    /** Gives the first post this many comments and opens its details, with the first page of comments shown. */
+    private CommentActivity postWithComments(int count) {
+        CommunityApi.Article post = api().articles.get(0);
+        for (int i = 1; i <= count; i++) {
+            post.comments.add(new CommunityApi.Comment(800 + i, post.id, "评论" + i, "李四车队", "100002", "2026-12-02 10:00:00"));
+        }
+        standIn.startApp();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CommentActivity.class).putExtra("topic", "" + post.id);
+        CommentActivity details = org.robolectric.Robolectric.buildActivity(CommentActivity.class, intent).setup().visible().get();
+        Screens.settle();
+        GridView comments = details.findViewById(R.id.gv_comment);
+        StandIn.idleUntil(() -> comments.getAdapter().getCount() == 10);
+        return details;
+    }
+
+    private static void pullUp(CommentActivity details) {
+        Screens.pullUp(details.findViewById(R.id.refreshLayout), (ScrollView) details.findViewById(R.id.scrollView));
+    }
+
+    @Test
+    public void switchingTheSortAfterLoadingMoreShowsPageOneOnly() {
+        CommentActivity details = postWithComments(25); // three pages
+        GridView comments = details.findViewById(R.id.gv_comment);
+        pullUp(details);
+        StandIn.idleUntil(() -> comments.getAdapter().getCount() == 20);
+
+        Screens.click(details.findViewById(R.id.rb_recommend));
+        StandIn.idleUntil(() -> "1".equals(standIn.server.last("apcommentLoad").str("type")));
+        assertEquals("1", standIn.server.last("apcommentLoad").str("page"));
+        StandIn.idleUntil(() -> comments.getAdapter().getCount() == 10);
+        Screens.settle();
+        assertEquals(10, comments.getAdapter().getCount());
+    }
+
+    @Test
+    public void pullingUpTwiceAsksTheThirdPageOfComments() {
+        CommentActivity details = postWithComments(25);
+        GridView comments = details.findViewById(R.id.gv_comment);
+        pullUp(details);
+        StandIn.idleUntil(() -> comments.getAdapter().getCount() == 20);
+        pullUp(details);
+        StandIn.idleUntil(() -> comments.getAdapter().getCount() == 25);
+        assertEquals("3", standIn.server.last("apcommentLoad").str("page"));
+    }
+
+    @Test
+    public void aRepliesPageThatFailedIsAskedAgainOnTheNextScroll() {
+        CommunityApi.Article post = api().articles.get(1);
+        CommunityApi.Comment comment = new CommunityApi.Comment(900, post.id, "先结束充电再拔枪", "张三", "100001", "2026-12-02 10:00:00");
+        for (int i = 1; i <= 12; i++) {
+            comment.replies.add(new CommunityApi.Comment(900 + i, post.id, "回复" + i, "李四车队", "100002", "2026-12-02 11:00:00"));
+        }
+        post.comments.add(comment);
+        standIn.startApp();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CommentDetailsActivity.class).putExtra("id", "900");
+        CommentDetailsActivity details = org.robolectric.Robolectric.buildActivity(CommentDetailsActivity.class, intent).setup().visible().get();
+        Screens.settle();
+        ListView list = details.findViewById(R.id.lv_reply);
+        StandIn.idleUntil(() -> list.getAdapter().getCount() == 10);
+
+        post.comments.remove(comment); // page 2 is refused: the comment is gone for a moment
+        list.setSelection(9);
+        StandIn.idleUntil(() -> "评论不存在".equals(Screens.toast()));
+        assertEquals("2", standIn.server.last("commentReplyLoad").str("page"));
+
+        post.comments.add(comment);
+        list.setSelection(9);
+        StandIn.idleUntil(() -> list.getAdapter().getCount() == 12);
+        assertEquals("回复11", text(Screens.row(list, 10), R.id.tv_content));
+        assertEquals("2", standIn.server.last("commentReplyLoad").str("page"));
+    }
+
+    @Test
+    public void contentLongerThanAThousandCharactersIsCutToAThousand() {
+        standIn.startApp();
+        NewPostActivity post = org.robolectric.Robolectric.buildActivity(NewPostActivity.class).setup().visible().get();
+        Screens.settle();
+        EditText content = post.findViewById(R.id.et_content);
+        StringBuilder text = new StringBuilder();
+        for (int i = 0; i < 1200; i++) {
+            text.append('充');
+        }
+        content.setText(text);
+        Screens.settle();
+        assertEquals(1000, content.getText().length());
+        assertEquals("1000/1000", text(post.getWindow().getDecorView(), R.id.tv_WordNumber));
+    }
+
+    @Test
+    public void anImageSlotOpensThePickerAgainAfterItWasCancelled() {
+        standIn.startApp();
+        NewPostActivity post = org.robolectric.Robolectric.buildActivity(NewPostActivity.class).setup().visible().get();
+        Screens.settle();
+        Screens.click(post.findViewById(R.id.iv_one));
+        View picker = Screens.popup();
+        Screens.click(picker.findViewById(R.id.cancel_btn2));
+        assertFalse(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing());
+
+        Screens.click(post.findViewById(R.id.iv_one));
+        assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing());
+        assertNotSame(picker, Screens.popup());
     }
 
     private static void write(File file) throws Exception {

@@ -94,11 +94,22 @@ public class Screens {
     public static void pullUp(View refreshLayout, android.support.v7.widget.RecyclerView list) {
         list.scrollToPosition(list.getAdapter().getItemCount() - 1);
         settle();
+        drag(refreshLayout, -200);
+    }
+
+    /** Scrolls a scroll view to its end and pulls up there: the refresh layout's "load more". */
+    public static void pullUp(View refreshLayout, android.widget.ScrollView content) {
+        content.scrollTo(0, content.getChildAt(0).getHeight());
+        settle();
+        drag(refreshLayout, -200);
+    }
+
+    private static void drag(View refreshLayout, float dy) {
         long now = android.os.SystemClock.uptimeMillis();
         float x = refreshLayout.getWidth() / 2f, y = refreshLayout.getHeight() / 2f;
         refreshLayout.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
-        refreshLayout.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 10, android.view.MotionEvent.ACTION_MOVE, x, y - 200, 0));
-        refreshLayout.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 20, android.view.MotionEvent.ACTION_UP, x, y - 200, 0));
+        refreshLayout.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 10, android.view.MotionEvent.ACTION_MOVE, x, y + dy, 0));
+        refreshLayout.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 20, android.view.MotionEvent.ACTION_UP, x, y + dy, 0));
     }
 
     public static String toast() {

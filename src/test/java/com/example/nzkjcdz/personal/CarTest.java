@@ -123,6 +123,25 @@ public class CarTest {
     }
 
     @Test
+    public void backBeforeTheTypesArriveKeepsTheBrandList() {
+        signIn();
+        AppCompatActivity add = addCarScreen();
+        add.findViewById(R.id.et_car_type).performClick();
+        idle();
+        ListView brands = add.findViewById(R.id.lv_brand);
+        StandIn.idleUntil(() -> brands.getCount() == 2);
+        brands.performItemClick(null, 0, 0);
+        ((View) brands.getParent()).findViewById(R.id.iv_back).performClick(); // before the reply is handled
+        okhttp3.OkHttpClient client = org.robolectric.util.ReflectionHelpers.getField(
+                com.example.nzkjcdz.http.okhttp.OkHttpClientManager.getInstance(), "mOkHttpClient");
+        StandIn.idleUntil(() -> standIn.server.last("carBrandType") != null && client.dispatcher().runningCallsCount() == 0);
+        idle(); // the reply lands
+        assertEquals(View.VISIBLE, brands.getVisibility());
+        assertEquals(View.GONE, add.findViewById(R.id.recyclerview).getVisibility());
+        assertEquals("选择车型", ((TextView) ((View) brands.getParent()).findViewById(R.id.tv_title)).getText().toString());
+    }
+
+    @Test
     public void aPlateThatIsTakenIsRefused() {
         signIn();
         car("粤B88888", 0);

@@ -128,6 +128,20 @@ public class PersonalTest {
         StandIn.idleUntil(() -> "安装包校验失败,请稍后再试".equals(ShadowToast.getTextOfLatestToast()));
     }
 
+    @Test
+    public void offersANewerVersionWrittenWithTwoParts() {
+        standIn.startApp();
+        standIn.server.area(PersonalApi.class).appVersion = "1.1";
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        AppCompatActivity set = Robolectric.buildActivity(SetActivity.class).setup().get();
+        click(set, R.id.rl_versions);
+        StandIn.idleUntil(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null
+                && org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.tv_vu_title) != null);
+        android.app.Dialog offer = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertTrue(offer.isShowing());
+        assertEquals("1.1", ((TextView) offer.findViewById(R.id.tv_vu_title)).getText().toString());
+    }
+
     /** Opens the screen that the settings row starts, as the app does. */
     private static Intent opens(AppCompatActivity set, int row, Class<? extends android.app.Activity> screen) {
         StandIn.openClickGate();

@@ -133,6 +133,27 @@ public class InvoicesTest {
     }
 
     @Test
+    public void anEmptyLoadMoreKeepsTheInvoicesShown() {
+        for (int i = 0; i < 11; i++) {
+            api.addInvoice(data, "100001", "张三", "zhang@example.com");
+        }
+        MyInvoiceHistoryActivity activity = Screens.start(MyInvoiceHistoryActivity.class, intent(MyInvoiceHistoryActivity.class));
+        ListView list = activity.findViewById(R.id.recyclerView);
+        Screens.idleUntil(() -> list.getAdapter().getCount() == 10);
+        api.invoices.remove(0); // the oldest, the only one of page 2, is gone meanwhile
+        list.setSelection(9);
+        Screens.idleUntil(() -> true);
+        android.view.ViewGroup refresh = activity.findViewById(R.id.refreshLayout);
+        View footer = refresh.getChildAt(refresh.getChildCount() - 1);
+        Screens.pullUp(refresh);
+        // page 2 asked and its reply handled: the load-more footer is gone again
+        Screens.idleUntil(() -> "2".equals(standIn.server.last("queryInvoiceOrder").str("page")) && footer.getVisibility() == View.GONE);
+        assertEquals(10, list.getAdapter().getCount());
+        assertEquals(View.VISIBLE, list.getVisibility());
+        assertEquals(View.GONE, activity.findViewById(R.id.rl_comment).getVisibility());
+    }
+
+    @Test
     public void invoiceHistoryDetailsAndItsOrders() {
         OrderApi.Invoice invoice = api.addInvoice(data, "100001", "张三", "zhang@example.com", 1);
         MyInvoiceHistoryActivity activity = Screens.start(MyInvoiceHistoryActivity.class, intent(MyInvoiceHistoryActivity.class));

@@ -3,10 +3,12 @@ package com.example.nzkjcdz.reservation;
 import static com.example.nzkjcdz.StandIn.idleUntil;
 import static com.example.nzkjcdz.StandIn.nextStarted;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.MotionEvent;
@@ -197,6 +199,20 @@ public class MyReservationsTest {
         assertEquals("您当前账户余额低于5元,建议先充值！",
                 ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_vu_des)).getText().toString());
         assertTrue(standIn.server.data.charges.isEmpty());
+    }
+
+    @Test
+    public void aRefusedGunQueryEndsTheWaitWithAToast() {
+        seed(0);
+        MyBespeakActivity activity = open();
+        View row = monthRow(activity);
+        App.getInstance().setToken("expired");// signed in elsewhere: the server refuses the gun query
+        row.findViewById(R.id.btv_qdcd_ImageView).performClick();
+        Dialog wait = ShadowDialog.getLatestDialog();
+        assertTrue(wait.isShowing());
+        idleUntil(() -> "开启充电失败,请稍后再试!".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(wait.isShowing());
+        assertEquals("expired", standIn.server.last("queryGunDatil").str("token"));
     }
 
     @Test

@@ -33,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -49,6 +50,8 @@ public class ChargeTest {
     public StandIn standIn = new StandIn();
 
     private Data.Charge charge;
+    /** The charging screen's lifecycle, as watch() started it. */
+    private ActivityController<ChargeActivity> watching;
 
     /** A member signed in with a charge on pile 440100100101 gun A (0) that began minutes ago. */
     private void charging(int minutesAgo) {
@@ -67,7 +70,8 @@ public class ChargeTest {
         intent.putStringArrayListExtra("pileno", new ArrayList<>(Collections.singletonList("440100100101")));
         intent.putStringArrayListExtra("gunno", new ArrayList<>(Collections.singletonList("0")));
         intent.putExtra("orderId", charge.orderId);
-        Activity activity = Robolectric.buildActivity(ChargeActivity.class, intent).setup().visible().get();
+        watching = Robolectric.buildActivity(ChargeActivity.class, intent).setup().visible();
+        Activity activity = watching.get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         StandIn.idleUntil(() -> !text(activity, R.id.tv_soc).isEmpty()
                 || activity.findViewById(R.id.tv_prompt).getVisibility() == View.VISIBLE);
@@ -115,6 +119,16 @@ public class ChargeTest {
         runUntil(() -> ++steps[0] == 40);
         int polls = calls("querChargeOnline") - before;
         assertTrue(polls + " polls in 20 s", polls >= 2 && polls <= 4);
+    }
+
+    @Test
+    public void pollingGoesOnAfterTheScreenIsPausedAndResumed() {
+        charging(10);
+        watch();
+        watching.pause().resume();
+        int before = calls("querChargeOnline");
+        runUntil(() -> calls("querChargeOnline") > before);
+        assertEquals(charge.busId, standIn.server.last("querChargeOnline").str("busId"));
     }
 
     @Test

@@ -398,6 +398,59 @@ public class HomePageTest {
         assertEquals("广州市", App.getInstance().daoSession.getSelectedCityInfoDao().loadAll().get(0).getName());
     }
 
+    /** The 地图 tab showing its list (not the map), once the list has its rows. */
+    SiteListThreeFragment mapTabList() {
+        ((RadioGroup) home.findViewById(R.id.rg_home)).getChildAt(1).performClick();
+        idleFor(400);
+        SiteListThreeFragment sites = null;
+        for (Fragment f : home.getSupportFragmentManager().getFragments()) {
+            if (f instanceof SiteListThreeFragment) {
+                sites = (SiteListThreeFragment) f;
+            }
+        }
+        sites.getView().findViewById(R.id.rb_home).performClick();
+        ListView list = sites.getView().findViewById(R.id.lv_sitelist);
+        idleUntil(() -> list.isShown() && list.getAdapter().getCount() == 3);
+        return sites;
+    }
+
+    /** The 地图 tab list's requests so far (the map's own ask no arrival time). */
+    List<Call> mapListCalls() {
+        List<Call> calls = new ArrayList<>();
+        for (Call call : standIn.server.received()) {
+            if (call.name.startsWith("pageStation") && call.fields.has("arrivalTime") && call.str("areaId") == null) {
+                calls.add(call);
+            }
+        }
+        return calls;
+    }
+
+    @Test
+    public void theMapTabDropsThePickedArrivalTimeWhenItsBoxIsUnchecked() {
+        start();
+        View tab = mapTabList().getView();
+        tab.findViewById(R.id.rb_screen).performClick();
+        View screen = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        android.widget.GridView times = screen.findViewById(R.id.gv_yysc);
+        times.getAdapter().getView(1, null, times).findViewById(R.id.ll_item_time).performClick();// 15分钟
+        screen.findViewById(R.id.confirm).performClick();
+        CheckBox within = tab.findViewById(R.id.cb_times);
+        idleUntil(() -> within.isChecked() && "15".equals(mapListCalls().get(mapListCalls().size() - 1).str("arrivalTime")));
+        int asked = mapListCalls().size();
+        within.performClick();
+        idleUntil(() -> mapListCalls().size() > asked);
+        assertEquals("", mapListCalls().get(mapListCalls().size() - 1).str("arrivalTime"));
+    }
+
+    @Test
+    public void anEmptyFirstPageEmptiesTheMapTabList() {
+        start("13800000001");
+        View tab = mapTabList().getView();
+        tab.findViewById(R.id.cb_times).performClick();// nothing within 15 minutes of the default position
+        idleUntil(() -> tab.findViewById(R.id.tv_prompt).getVisibility() == View.VISIBLE);
+        assertEquals(0, ((ListView) tab.findViewById(R.id.lv_sitelist)).getAdapter().getCount());
+    }
+
     @Test
     public void theMapTabShowsTheSitesAsMarkersAndAsAList() {
         start();

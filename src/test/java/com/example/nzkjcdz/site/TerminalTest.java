@@ -2,12 +2,14 @@ package com.example.nzkjcdz.site;
 
 import static com.example.nzkjcdz.StandIn.idleUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -82,9 +84,8 @@ public class TerminalTest {
         assertEquals(View.VISIBLE, gun.findViewById(R.id.iv_fix_error).getVisibility());
     }
 
-    @Test
-    public void payWithAnECardListsTheMembersCards() {
-        TerminalDetailsActivity gun = openGun("440100100101", "0");
+    /** Turns on paying with an e-card, opens the card choice and pulls it to load the cards; returns the choice. */
+    private static View chooseACard(TerminalDetailsActivity gun) {
         ((android.widget.Switch) gun.findViewById(R.id.switch_card)).setChecked(true);
         gun.findViewById(R.id.tv_switchcard).performClick();
         View cards = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
@@ -94,7 +95,23 @@ public class TerminalTest {
         refresh.onTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_MOVE, 10, 400, 0));
         refresh.onTouchEvent(android.view.MotionEvent.obtain(t, t + 100, android.view.MotionEvent.ACTION_UP, 10, 400, 0));
         idleUntil(() -> text(gun.findViewById(R.id.tv_cardname)).equals("城市畅充卡"));
+        return cards;
+    }
+
+    @Test
+    public void payWithAnECardListsTheMembersCards() {
+        TerminalDetailsActivity gun = openGun("440100100101", "0");
+        chooseACard(gun);
         assertEquals("200.00", text(gun.findViewById(R.id.tv_card_money)));
+    }
+
+    @Test
+    public void anECardShowsAllItsStationsInTheChoiceAndOnThePage() {
+        TerminalDetailsActivity gun = openGun("440100100101", "0");
+        ListView cards = chooseACard(gun).findViewById(R.id.yhqlist);
+        String both = "天河体育中心充电站、珠江新城充电站";
+        assertEquals(both, text(gun.findViewById(R.id.tv_Applicable_site)));
+        assertEquals(both, text(cards.getAdapter().getView(0, null, cards).findViewById(R.id.tv_Applicable_site)));
     }
 
     @Test
@@ -129,6 +146,22 @@ public class TerminalTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         idleUntil(() -> text(watching.findViewById(R.id.tv_soc)).endsWith("%"));
         assertEquals(running.busId, standIn.server.last("querChargeOnline").str("busId"));
+    }
+
+    @Test
+    public void aLimitModeLeftWithTheBackKeyStartsAFreeCharge() {
+        TerminalDetailsActivity gun = openGun("440100100101", "0");
+        gun.findViewById(R.id.rl_mode).performClick();
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        popup.getContentView().findViewById(R.id.ll_money).performClick();
+        shadowOf(Looper.getMainLooper()).idle(); // the popup's window is laid out and attached
+        View window = popup.getContentView().getRootView();
+        window.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        window.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        assertFalse(popup.isShowing());
+        gun.findViewById(R.id.bt_openCharge).performClick();
+        idleUntil(() -> standIn.server.last("startCharge") != null);
+        assertEquals("0", standIn.server.last("startCharge").str("chargeMode"));
     }
 
     @Test

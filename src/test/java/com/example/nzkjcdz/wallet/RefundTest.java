@@ -30,6 +30,7 @@ import com.example.nzkjcdz.ui.refund.activity.RefundOptionActivity;
 import com.example.nzkjcdz.ui.refund.activity.SuccessfulApplicationActivity;
 import com.example.nzkjcdz.ui.refundrecord.activity.RefundRecordActivity;
 import com.example.nzkjcdz.ui.refundrecord.activity.RefundRecordDatelActivity;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -164,6 +165,47 @@ public class RefundTest {
         assertEquals("退款成功", text(record, R.id.tv_statu));
         assertEquals(View.VISIBLE, record.findViewById(R.id.ll_remark).getVisibility());
         assertFalse(record.isFinishing());
+    }
+
+    /** The member's wallet at the stand-in. */
+    private WalletApi.Wallet wallet() {
+        return standIn.server.area(WalletApi.class).wallet(standIn.server.data, screens.member);
+    }
+
+    @Test
+    public void nonRefundableLoadMoreShowsPageOneAndPageTwo() {
+        screens.signedIn();
+        WalletApi.Recharge bonus = wallet().recharges.stream().filter(r -> r.bonus).findFirst().get();
+        for (int i = 0; i < 11; i++) {
+            wallet().recharges.add(bonus); // 12 bonus rows: two pages
+        }
+        NonrefundableActivity nonRefundable = open(NonrefundableActivity.class,
+                new Intent().putExtra("balance", "130.00").putExtra("balanceStr", "13000"));
+        ListView list = (ListView) nonRefundable.findViewById(R.id.listview);
+        idleUntil(() -> list.getAdapter().getCount() == WalletApi.PAGE_SIZE);
+        Screens.pullUp((SmartRefreshLayout) nonRefundable.findViewById(R.id.refreshLayout), list);
+        idleUntil(() -> "2".equals(standIn.server.last("refundList").str("page")) && list.getAdapter().getCount() == 12);
+    }
+
+    @Test
+    public void refundRecordsLoadMoreThenRefreshShowPageOneOnce() {
+        screens.signedIn();
+        WalletApi.Refund record = wallet().refunds.get(0);
+        for (int i = 0; i < 10; i++) {
+            wallet().refunds.add(record); // 11 records: two pages
+        }
+        RefundRecordActivity history = open(RefundRecordActivity.class, new Intent().putExtra("refundInstruction", "规则"));
+        ListView list = (ListView) history.findViewById(R.id.listview);
+        SmartRefreshLayout refresh = (SmartRefreshLayout) history.findViewById(R.id.refreshLayout);
+        idleUntil(() -> list.getAdapter().getCount() == WalletApi.PAGE_SIZE);
+        Screens.pullUp(refresh, list);
+        idleUntil(() -> list.getAdapter().getCount() == 11);
+        assertEquals("2", standIn.server.last("refundListHis").str("page"));
+
+        list.setSelection(0);
+        shadowIdle();
+        Screens.pullDown(refresh);
+        idleUntil(() -> "1".equals(standIn.server.last("refundListHis").str("page")) && list.getAdapter().getCount() == WalletApi.PAGE_SIZE);
     }
 
     private static void shadowIdle() {

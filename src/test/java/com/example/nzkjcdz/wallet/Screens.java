@@ -82,6 +82,16 @@ class Screens {
         refresh.onTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 10, 100, 0));
     }
 
+    /** Pulls a ListView up from its end, as a user asking for the next page. */
+    static void pullUp(SmartRefreshLayout refresh, android.widget.ListView list) {
+        list.setSelection(list.getAdapter().getCount() - 1);
+        shadowOf(Looper.getMainLooper()).idle();
+        long t = SystemClock.uptimeMillis();
+        refresh.onTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 400, 0));
+        refresh.onTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 10, 100, 0));
+        refresh.onTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 10, 100, 0));
+    }
+
     /** Pulls the list down from its top: a refresh. */
     static void pullDown(SmartRefreshLayout refresh) {
         long t = SystemClock.uptimeMillis();

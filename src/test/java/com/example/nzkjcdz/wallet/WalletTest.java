@@ -127,6 +127,19 @@ public class WalletTest {
     }
 
     @Test
+    public void payAfterThePayChannelsFailedToLoadStillSendsTheOrder() {
+        screens.signedIn();
+        standIn.server.data.signOut(com.example.nzkjcdz.app.App.getInstance().getToken());
+        PayActivity pay = open(PayActivity.class);
+        idleUntil(() -> "登录已失效,请重新登录".equals(ShadowToast.getTextOfLatestToast()));
+        click(pay, R.id.ll_pay_zfb);
+        ((EditText) pay.findViewById(R.id.et_pay_money)).setText("50");
+        click(pay, R.id.btn_pay);
+        idleUntil(() -> standIn.server.last("alipay") != null);
+        assertEquals("5000", standIn.server.last("alipay").str("totalFee"));
+    }
+
+    @Test
     public void rechargeRules() {
         screens.signedIn();
         PayActivity pay = open(PayActivity.class);
