@@ -95,7 +95,7 @@ public class BespeakFragment extends BaseFragment implements
     private String year;
     private String mounth;
     private String limitValue = "";
-    private int isModels = 1;
+    private int chargeMode = 1;
     private boolean isRefresh = true;
     private int polling = 0;
     private boolean isFree;
@@ -697,14 +697,14 @@ public class BespeakFragment extends BaseFragment implements
         object.addProperty("token", App.getInstance().getToken());
         object.addProperty("gunNo", detailsInfo.data.gunno);
         object.addProperty("pileNo", detailsInfo.data.pileno);
-        int ch_type = isModels - 1;
+        int ch_type = chargeMode - 1;
 
         object.addProperty("chargeMode", ch_type);
-        if (isModels == 2) {
+        if (chargeMode == 2) {
             object.addProperty("limitValue", "" + Double.parseDouble(limitValue) * 10 * 10);
-        } else if (isModels == 3) {
+        } else if (chargeMode == 3) {
             object.addProperty("limitValue", "" + Double.parseDouble(limitValue) * 60);
-        } else if (isModels == 4) {
+        } else if (chargeMode == 4) {
             object.addProperty("limitValue", "" + Double.parseDouble(limitValue) * 10 * 10);
         }
 

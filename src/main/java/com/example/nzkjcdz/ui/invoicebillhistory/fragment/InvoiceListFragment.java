@@ -53,7 +53,7 @@ public class InvoiceListFragment extends BaseFragment implements BGAOnRVItemClic
     public ArrayList<InvoiceRecordList> bigList = new ArrayList<InvoiceRecordList>();
     private String sellerNo;
     private boolean isRefresh = true;
-    private int polling = 1;
+    private int page = 1;
     private InvoicebillhistoryTwoAdapter adapter;
     private BasePresenter basePresenter = new BasePresenter(getContext(), this);
     private List<JsonInvoicehistorylist.DataBean.InvoiceRecordListBean> list=new ArrayList<>();
@@ -95,15 +95,15 @@ public class InvoiceListFragment extends BaseFragment implements BGAOnRVItemClic
         mRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-                polling++;
-                getInvoiceData(polling);
+                page++;
+                getInvoiceData(page);
             }
         });
         mRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
-                polling = 1;
-                getInvoiceData(polling);
+                page = 1;
+                getInvoiceData(page);
             }
         });
 
@@ -213,8 +213,8 @@ public class InvoiceListFragment extends BaseFragment implements BGAOnRVItemClic
                 if (mRefreshLayout == null || getActivity() == null) {
                     return;
                 }
-                if (polling > 1) {
-                    polling--;
+                if (page > 1) {
+                    page--;
                 }
                 showToast("" + msg);
                 mRefreshLayout.finishRefresh();
@@ -238,7 +238,7 @@ public class InvoiceListFragment extends BaseFragment implements BGAOnRVItemClic
                 .toString(), new TypeToken<JsonInvoicehistorylist>() {
         }.getType());
         if (mJsonStationResultInfo.getCode() == 0) {
-            if (polling == 1) {
+            if (page == 1) {
                 list.clear();
             }
             for (JsonInvoicehistorylist.DataBean.InvoiceRecordListBean data:mJsonStationResultInfo.getData().getInvoiceRecordList()){
@@ -276,7 +276,7 @@ public class InvoiceListFragment extends BaseFragment implements BGAOnRVItemClic
                 });
 
             }
-            if (polling == mJsonStationResultInfo.getData().getTotalSize()) {
+            if (page == mJsonStationResultInfo.getData().getTotalSize()) {
                 mRefreshLayout.setEnableLoadMore(false);
             } else {
                 mRefreshLayout.setEnableLoadMore(true);

@@ -66,7 +66,7 @@ public class ShoppingFragment extends BaseFragment implements BGAOnItemChildClic
     private ShoppingAdapter adapter;
     private String deviceNo;
     private String billNo;
-    private int isFail = 0;
+    private int orderStateChecks = 0;
     private List<ShoppingInfo.ProductList> mList = new ArrayList<>();
     private BasePresenter basePresenter = new BasePresenter(getActivity(), this);
 
@@ -315,7 +315,7 @@ public class ShoppingFragment extends BaseFragment implements BGAOnItemChildClic
                             if (info.getCode() == 0) {
                                 LoadUtils.showWaitProgress(getActivity(), "正在出货，请稍后...");
                                 billNo = info.getData().getBillNo();
-                                isFail = 0;
+                                orderStateChecks = 0;
                                 queryProductOrderState();
                             } else {
                                 showToast("" + info.getMsg());
@@ -332,7 +332,7 @@ public class ShoppingFragment extends BaseFragment implements BGAOnItemChildClic
                         fragment.setArguments(bundle);
                         switchContentAndAddToBackStack(fragment, "ShoppingBillFragment");
                     } else {
-                        if (isFail <= 5) {
+                        if (orderStateChecks <= 5) {
                             handler.sendEmptyMessageDelayed(1, 3000);
                         } else {
                             LoadUtils.dissmissWaitProgress();
@@ -367,7 +367,7 @@ public class ShoppingFragment extends BaseFragment implements BGAOnItemChildClic
                         tv_prompt.setVisibility(View.GONE);
                     }
                 } else if (type == 3) {
-                    if (isFail <= 5) {
+                    if (orderStateChecks <= 5) {
                         handler.sendEmptyMessageDelayed(1, 3000);
                     } else {
                         LoadUtils.dissmissWaitProgress();
@@ -384,7 +384,7 @@ public class ShoppingFragment extends BaseFragment implements BGAOnItemChildClic
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
             if (msg.what == 1) {
-                isFail++;
+                orderStateChecks++;
                 queryProductOrderState();
             }
         }

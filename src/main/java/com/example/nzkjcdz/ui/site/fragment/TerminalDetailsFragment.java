@@ -218,7 +218,7 @@ public class TerminalDetailsFragment extends BaseFragment {
 
 
     private String busId;
-    private int isPolling = 0;
+    private int memberStatusChecks = 0;
     private String limitValue = "";
     private boolean isFree;
 
@@ -239,8 +239,8 @@ public class TerminalDetailsFragment extends BaseFragment {
     private PriceEditText ed_money;
     private TimeEditText ed_time;
     private ElectricEditText ed_electricity;
-    private int isModels = 0;
-    private int isSelectModels = 0;
+    private int chargeMode = 0;
+    private int selectedChargeMode = 0;
     private String money = "";
     private String time = "";
     private String electricity = "";
@@ -1106,7 +1106,7 @@ public class TerminalDetailsFragment extends BaseFragment {
         } else {
             if (detailsInfo == null) return;
             polling = 0;
-            isPolling = 0;
+            memberStatusChecks = 0;
             String remindingAmount = detailsInfo.data.remindingTheAmount == null || detailsInfo.data.remindingTheAmount.equals("") ? "0" : detailsInfo.data.remindingTheAmount;
             double remindingTheAmount = Double.parseDouble(remindingAmount);
             String accBalancePrice = detailsInfo.data.accBalance == null || detailsInfo.data.accBalance.equals("") ? "0" : detailsInfo.data.accBalance;
@@ -1197,14 +1197,14 @@ public class TerminalDetailsFragment extends BaseFragment {
         map.put("pileNo", pileno);
         map.put("gunNo", gunno);
 
-        map.put("chargeMode", isModels);
+        map.put("chargeMode", chargeMode);
 
-        if (isModels != 0) {
-            if (isModels == 1) {
+        if (chargeMode != 0) {
+            if (chargeMode == 1) {
                 map.put("limitValue", Math.round(Double.parseDouble(limitValue) * 100));//金额需要 *100
-            } else if (isModels == 2) {
+            } else if (chargeMode == 2) {
                 map.put("limitValue", Math.round(Double.parseDouble(limitValue) * 60)); //分钟*60 秒
-            } else if (isModels == 3) {
+            } else if (chargeMode == 3) {
                 map.put("limitValue", Math.round(Double.parseDouble(limitValue) * 1000));//电量需要 *1000
             }
         }
@@ -1344,7 +1344,7 @@ public class TerminalDetailsFragment extends BaseFragment {
                         @Override
                         public void run() {
                             Utils.out("判断枪是否进入到充电中失败", "");
-                            if (isPolling <= 5) {
+                            if (memberStatusChecks <= 5) {
                                 handler.sendEmptyMessageDelayed(3, 5000);
                             } else {
                                 if (show != null) show.dismiss();
@@ -1372,9 +1372,9 @@ public class TerminalDetailsFragment extends BaseFragment {
                                 JsonquerMemberStatus jsonquerMemberStatus = new Gson().fromJson(json, JsonquerMemberStatus.class);
                                 if (jsonquerMemberStatus.code == 0) {
                                     if (jsonquerMemberStatus.data.chargeStatus.equals("Free")) {//空闲
-                                        if (isPolling <= 5) {
+                                        if (memberStatusChecks <= 5) {
                                             handler.sendEmptyMessageDelayed(3, 5000);
-                                            Utils.out("会员是否充电中轮询的次数", "" + isPolling);
+                                            Utils.out("会员是否充电中轮询的次数", "" + memberStatusChecks);
                                         } else {
                                             showToast("充电失败!");
                                             if (show != null) {
@@ -1868,7 +1868,7 @@ public class TerminalDetailsFragment extends BaseFragment {
             ll_main.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    isModels = isSelectModels;
+                    chargeMode = selectedChargeMode;
                     mPopupWindow.dismiss();
                 }
             });
@@ -1963,19 +1963,19 @@ public class TerminalDetailsFragment extends BaseFragment {
             tv_ok.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (isModels == 1) {
+                    if (chargeMode == 1) {
                         money = ed_money.getText().toString().trim();
                         if (money.equals("") || Double.parseDouble(money) <= 0) {
                             showToast("输入充电金额必须大于0元!");
                             return;
                         }
-                    } else if (isModels == 2) {
+                    } else if (chargeMode == 2) {
                         time = ed_time.getText().toString().trim();
                         if (time.equals("") || Double.parseDouble(time) <= 0) {
                             showToast("输入充电时间必须大于0分钟!");
                             return;
                         }
-                    } else if (isModels == 3) {
+                    } else if (chargeMode == 3) {
                         electricity = ed_electricity.getText().toString().trim();
                         if (electricity.equals("") || Double.parseDouble(electricity) <= 0) {
                             showToast("输入充电电量必须大于0kw!");
@@ -1983,39 +1983,39 @@ public class TerminalDetailsFragment extends BaseFragment {
                         }
                     }
 
-                    if (isModels == 0) {
+                    if (chargeMode == 0) {
                         tv_models.setText("自由充电");
                         money = "";
                         time = "";
                         electricity = "";
-                    } else if (isModels == 1) {
+                    } else if (chargeMode == 1) {
                         tv_models.setText("按金额");
                         limitValue = ed_money.getText().toString().trim();
                         time = "";
                         electricity = "";
-                    } else if (isModels == 2) {
+                    } else if (chargeMode == 2) {
                         tv_models.setText("按时间");
                         limitValue = ed_time.getText().toString().trim();
                         money = "";
                         electricity = "";
-                    } else if (isModels == 3) {
+                    } else if (chargeMode == 3) {
                         tv_models.setText("按电量");
                         limitValue = ed_electricity.getText().toString().trim();
                         money = "";
                         time = "";
                     }
-                    isSelectModels = isModels;
+                    selectedChargeMode = chargeMode;
                     mPopupWindow.dismiss();
                 }
             });
         }
-        if (isModels == 0) {
+        if (chargeMode == 0) {
             zidong();
-        } else if (isModels == 1) {
+        } else if (chargeMode == 1) {
             jine();
-        } else if (isModels == 2) {
+        } else if (chargeMode == 2) {
             time();
-        } else if (isModels == 3) {
+        } else if (chargeMode == 3) {
             dianliang();
         }
         mPopupWindow.showAtLocation(mFlNearPop, Gravity.BOTTOM, 0, 0);
@@ -2027,7 +2027,7 @@ public class TerminalDetailsFragment extends BaseFragment {
         mPopupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
             @Override
             public void onDismiss() {
-                isModels = isSelectModels;
+                chargeMode = selectedChargeMode;
                 WindowManager.LayoutParams attributes = getActivity().getWindow().getAttributes();
                 attributes.alpha = 1f;
                 getActivity().getWindow().setAttributes(attributes);
@@ -2036,7 +2036,7 @@ public class TerminalDetailsFragment extends BaseFragment {
     }
 
     private void zidong() {
-        isModels = 0;
+        chargeMode = 0;
         cb_automatic.setChecked(true);
         cb_money.setChecked(false);
         cb_electricity.setChecked(false);
@@ -2053,7 +2053,7 @@ public class TerminalDetailsFragment extends BaseFragment {
 
     private void jine() {
 
-        isModels = 1;
+        chargeMode = 1;
         cb_money.setChecked(true);
         cb_automatic.setChecked(false);
         cb_electricity.setChecked(false);
@@ -2065,7 +2065,7 @@ public class TerminalDetailsFragment extends BaseFragment {
 
     private void time() {
 
-        isModels = 2;
+        chargeMode = 2;
         cb_time.setChecked(true);
 
         cb_money.setChecked(false);
@@ -2077,7 +2077,7 @@ public class TerminalDetailsFragment extends BaseFragment {
     }
 
     private void dianliang() {
-        isModels = 3;
+        chargeMode = 3;
         cb_electricity.setChecked(true);
 
         cb_money.setChecked(false);
@@ -2142,7 +2142,7 @@ public class TerminalDetailsFragment extends BaseFragment {
                     queryIsChargeByBusIdTwo(busId);
                     break;
                 case 3:
-                    isPolling = isPolling + 1;
+                    memberStatusChecks = memberStatusChecks + 1;
                     isChargeTwo();
                     break;
                 case 4:

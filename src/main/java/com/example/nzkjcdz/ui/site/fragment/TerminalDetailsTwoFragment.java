@@ -121,8 +121,8 @@ public class TerminalDetailsTwoFragment extends BaseFragment {
     private PriceEditText ed_money;
     private double amount;
     private Dialog show;//充电
-    private int isModels = 0;//充电模式选择的标记
-    private int isSelectModels = 0;
+    private int chargeMode = 0;//充电模式选择的标记
+    private int selectedChargeMode = 0;
     private String money = "";//充电模式
     private String time = "";//充电模式
     private String electricity = "";//充电模式
@@ -754,7 +754,7 @@ public class TerminalDetailsTwoFragment extends BaseFragment {
         } else {
             if (detailsInfo == null) return;
             polling = 0;
-            isPolling = 0;
+            memberStatusChecks = 0;
             String reminder = detailsInfo.data.remindingTheAmount == null || detailsInfo.data.remindingTheAmount.equals("") ? "0" : detailsInfo.data.remindingTheAmount;//提醒余额
             double intreminder = Double.parseDouble(reminder);
 
@@ -852,12 +852,12 @@ public class TerminalDetailsTwoFragment extends BaseFragment {
         Map<String, Object> params = new HashMap<>();
         params.put("pileNo", pileno);
         params.put("gunNo", gunno);
-        params.put("chargeMode", isModels);//充电模式：0-无限制，1-金额，2-时间，3-电量
-        if (isModels == 1) {
+        params.put("chargeMode", chargeMode);//充电模式：0-无限制，1-金额，2-时间，3-电量
+        if (chargeMode == 1) {
             params.put("limitValue", Math.round(Double.parseDouble(limitValue) * 100));
-        } else if (isModels == 2) {
+        } else if (chargeMode == 2) {
             params.put("limitValue", Math.round(Double.parseDouble(limitValue) * 60));
-        } else if (isModels == 3) {
+        } else if (chargeMode == 3) {
             params.put("limitValue", Math.round(Double.parseDouble(limitValue) * 1000));
         }
         OkHttpClientManager.getInstance().PostforHeader(url, "" + App.getInstance().getToken(), params, new OkHttpClientManager.OkHttpCallBack() {
@@ -981,7 +981,7 @@ public class TerminalDetailsTwoFragment extends BaseFragment {
         });
     }
 
-    private int isPolling = 0;//会员是否充电中轮询的次数
+    private int memberStatusChecks = 0;//会员是否充电中轮询的次数
 
     private void isChargeTwo() {
         String url = "http://" + RequestURLTwo.new_Url + ":" + RequestURLTwo.new_Port + RequestURLTwo.API + RequestURLTwo.querMemberStatus;
@@ -996,7 +996,7 @@ public class TerminalDetailsTwoFragment extends BaseFragment {
                         @Override
                         public void run() {
                             Utils.out("判断枪是否进入到充电中失败", "");
-                            if (isPolling <= 5) {
+                            if (memberStatusChecks <= 5) {
                                 handler.sendEmptyMessageDelayed(3, 5000);
                             } else {
                                 if (show != null) show.dismiss();
@@ -1023,9 +1023,9 @@ public class TerminalDetailsTwoFragment extends BaseFragment {
                                 if (memberStatus.code == 0) {
                                     if (memberStatus.data.chargeStatus.equals("Free")) {
 
-                                        if (isPolling <= 5) {
+                                        if (memberStatusChecks <= 5) {
                                             handler.sendEmptyMessageDelayed(3, 5000);
-                                            Utils.out("会员是否充电中轮询的次数", isPolling + "");
+                                            Utils.out("会员是否充电中轮询的次数", memberStatusChecks + "");
                                         } else {
 
                                             showToast("充电失败!");
@@ -1134,7 +1134,7 @@ public class TerminalDetailsTwoFragment extends BaseFragment {
             ll_main.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    isModels = isSelectModels;
+                    chargeMode = selectedChargeMode;
                     mPopupWindow.dismiss();
 
                 }
@@ -1229,60 +1229,60 @@ public class TerminalDetailsTwoFragment extends BaseFragment {
             tv_ok.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {//判断填写的值是否大于0
-                    if (isModels == 1) {
+                    if (chargeMode == 1) {
                         money = ed_money.getText().toString().trim();
                         if (money.equals("") || Double.parseDouble(money) <= 0) {
                             showToast("输入充电金额必须大于0元!");
                             return;
                         }
-                    } else if (isModels == 2) {
+                    } else if (chargeMode == 2) {
                         time = ed_time.getText().toString().trim();
                         if (time.equals("") || Double.parseDouble(time) <= 0) {
                             showToast("输入充电时间必须大于0分钟!");
                             return;
                         }
-                    } else if (isModels == 3) {
+                    } else if (chargeMode == 3) {
                         electricity = ed_electricity.getText().toString().trim();
                         if (electricity.equals("") || Double.parseDouble(electricity) <= 0) {
                             showToast("输入充电电量必须大于0kw!");
                             return;
                         }
                     }
-                    if (isModels == 0) {
+                    if (chargeMode == 0) {
                         tv_models.setText("自由充电");
                         money = "";
                         time = "";
                         electricity = "";
-                    } else if (isModels == 1) {
+                    } else if (chargeMode == 1) {
                         tv_models.setText("按金额");
                         limitValue = ed_money.getText().toString().trim();
                         time = "";
                         electricity = "";
-                    } else if (isModels == 2) {
+                    } else if (chargeMode == 2) {
                         tv_models.setText("按时间");
                         limitValue = ed_time.getText().toString().trim();
                         money = "";
                         electricity = "";
-                    } else if (isModels == 3) {
+                    } else if (chargeMode == 3) {
                         tv_models.setText("按电量");
                         limitValue = ed_electricity.getText().toString().trim();
                         money = "";
                         time = "";
                     }
-                    isSelectModels = isModels;
+                    selectedChargeMode = chargeMode;
                     mPopupWindow.dismiss();
 
 
                 }
             });
         }
-        if (isModels == 0) {
+        if (chargeMode == 0) {
             zidong();
-        } else if (isModels == 1) {
+        } else if (chargeMode == 1) {
             jine();
-        } else if (isModels == 2) {
+        } else if (chargeMode == 2) {
             time();
-        } else if (isModels == 3) {
+        } else if (chargeMode == 3) {
             dianliang();
         }
         mPopupWindow.showAtLocation(mFlNearPop, Gravity.BOTTOM, 0, 0);
@@ -1301,7 +1301,7 @@ public class TerminalDetailsTwoFragment extends BaseFragment {
     }
 
     private void zidong() {
-        isModels = 0;
+        chargeMode = 0;
         cb_automatic.setChecked(true);
         cb_money.setChecked(false);
         cb_electricity.setChecked(false);
@@ -1318,7 +1318,7 @@ public class TerminalDetailsTwoFragment extends BaseFragment {
     }
 
     private void jine() {
-        isModels = 1;
+        chargeMode = 1;
         cb_money.setChecked(true);
         cb_automatic.setChecked(false);
         cb_electricity.setChecked(false);
@@ -1329,7 +1329,7 @@ public class TerminalDetailsTwoFragment extends BaseFragment {
     }
 
     private void time() {
-        isModels = 2;
+        chargeMode = 2;
         cb_time.setChecked(true);
         cb_money.setChecked(false);
         cb_automatic.setChecked(false);
@@ -1339,8 +1339,8 @@ public class TerminalDetailsTwoFragment extends BaseFragment {
         ed_electricity.setText("");
     }
 
-    private void dianliang() {//isModels：0 自由充电，1 按金额，2 按时间，3 按电量
-        isModels = 3;
+    private void dianliang() {//chargeMode：0 自由充电，1 按金额，2 按时间，3 按电量
+        chargeMode = 3;
         cb_electricity.setChecked(true);
         cb_money.setChecked(false);
         cb_time.setChecked(false);
@@ -1389,7 +1389,7 @@ public class TerminalDetailsTwoFragment extends BaseFragment {
                     break;
                 //轮询是否充电中
                 case 3:
-                    isPolling++;
+                    memberStatusChecks++;
                     isChargeTwo();
                     break;
                 case 4://重新刷新状态
