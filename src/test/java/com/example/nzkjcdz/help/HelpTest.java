@@ -86,7 +86,7 @@ public class HelpTest {
     public void everyFaqRowOpensItsPage() {
         standIn.startApp();
         QuestionActivity faq = open(QuestionActivity.class, intent(QuestionActivity.class));
-        ViewGroup list = (ViewGroup) ((ViewGroup) faq.findViewById(R.id.rl_one).getParent());
+        ViewGroup list = (ViewGroup) faq.findViewById(R.id.rl_one).getParent();
         assertEquals(18, list.getChildCount());
         for (int i = 0; i < list.getChildCount(); i++) {
             click(list.getChildAt(i));

@@ -22,8 +22,7 @@ final class Screens {
     }
 
     static <T extends Activity> T start(Class<T> type, Intent intent) {
-        T activity = Robolectric.buildActivity(type, intent).setup().visible().get();
-        return activity;
+        return Robolectric.buildActivity(type, intent).setup().visible().get();
     }
 
     /** Runs the main looper, advancing its clock (the screens ask after 300 ms), until the condition holds; fails after 10 s. */

@@ -256,7 +256,7 @@ public class PersonalApi implements StandInServer.Area {
     private Object modifyPassword(Call call) {
         Data.Member member = call.member();
         if (member == null) {
-            throw new ApiError(40102, "登录已失效,请重新登录");
+            throw new ApiError(SiteApi.SOCKET_RELOGIN, "登录已失效,请重新登录");
         }
         if (!passwordCodeChecked.remove(member.memberNo)) {
             throw new ApiError(CHECK_FAILED, "请先校验验证码");

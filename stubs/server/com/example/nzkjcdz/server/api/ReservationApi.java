@@ -453,7 +453,7 @@ public class ReservationApi implements StandInServer.Area {
     private Object reservationDrive(Call call) {
         Data.Member member = call.member();
         if (member == null) {
-            throw new ApiError(40102, "登录已失效,请重新登录");
+            throw new ApiError(SiteApi.SOCKET_RELOGIN, "登录已失效,请重新登录");
         }
         String date = call.need("subscribeDate", FAILED);
         if (!date.matches("\\d{4}-\\d{2}-\\d{2}") || date.compareTo(time(System.currentTimeMillis()).substring(0, 10)) < 0) {

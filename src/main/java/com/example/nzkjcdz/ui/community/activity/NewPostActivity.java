@@ -147,9 +147,8 @@ public class NewPostActivity extends BaseActivity implements BaseView{
                     int excess = wordNum.length() - num;
                     int from = Math.max(selectionEnd - excess, 0);
                     s.delete(from, from + excess);
-                    int tempSelection = from;
                     et_content.setText(s);
-                    et_content.setSelection(tempSelection);//恢复光标位置
+                    et_content.setSelection(from);//恢复光标位置
                 }
                 if(wordNum.length() ==0){
                     SPUtils.setSharedStringData(NewPostActivity.this,"draft","");

@@ -99,7 +99,7 @@ public class CommunityAdapter extends BGARecyclerViewAdapter<CommunityInfo.DataB
         final List<String> images =model.images;
         // The same recycling rule applies: posts without images clear the photo grid and its
         // click listener.
-        NoScrollGridView gv_photo = (NoScrollGridView) helper.getView(R.id.gv_photo);
+        NoScrollGridView gv_photo = helper.getView(R.id.gv_photo);
         if (model.images == null || images.size() == 0) {
             gv_photo.setAdapter(null);
             gv_photo.setOnItemClickListener(null);

@@ -85,7 +85,7 @@ public class ElectricCardAdapter extends BaseAdapter {
             if (sites.length() > 0) {
                 sites.append("、");
             }
-            sites.append(""+mon.getName());
+            sites.append(mon.getName());
         }
         viewHolder.tv_Applicable_site.setText(sites.toString());
 
