@@ -333,7 +333,7 @@ public class Data {
         return null;
     }
 
-    // ------------------------------------------------------------------ charges (issue 8)
+    // ------------------------------------------------------------------ charges
 
     /**
      * A charge on a gun (started by startCharge): energy, cost and SOC grow with the time since it

@@ -42,7 +42,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.function.BooleanSupplier;
 
-/** Jobs 2-4: watching a charge, stopping it, settling and reviewing it. */
+/** Watching a charge, stopping it, settling and reviewing it. */
 @RunWith(RobolectricTestRunner.class)
 public class ChargeTest {
 

@@ -34,7 +34,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.time.Duration;
 
-/** Job 1: scanning a QR code (ScanActivity with the camera stand-in, real decoding). */
+/** Scanning a QR code (ScanActivity with the camera stand-in, real decoding). */
 @RunWith(RobolectricTestRunner.class)
 public class ScanTest {
 

@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.time.Duration;
 
 /**
- * Job 7: the site map puts the server's stations on the map as markers, the location client's fix
+ * The site map puts the server's stations on the map as markers, the location client's fix
  * becomes App.whereLocation and re-centres the search; a failed load offers a retry.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -33,7 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.time.Duration;
 
-/** Job 5: the city picker lists the server's cities; a pick is posted as CityEvent and the screen closes. */
+/** The city picker lists the server's cities; a pick is posted as CityEvent and the screen closes. */
 @RunWith(RobolectricTestRunner.class)
 public class CityPickerTest {
 

@@ -63,7 +63,7 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * Jobs 1-5 of the home tab (HomePageFragment, HomeActivity's first tab): the site list near the
+ * The home tab (HomePageFragment, HomeActivity's first tab): the site list near the
  * location (paged, refreshed, filtered, sorted, by distance; a row opens the site), banners and the
  * pop-up ad, the low-balance prompt, the shortcuts, the list reload for a picked city.
  */

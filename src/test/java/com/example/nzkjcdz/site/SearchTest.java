@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
-/** Job 6: search stations from the home tab's search box; a result opens the site. */
+/** Search stations from the home tab's search box; a result opens the site. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchTest {
 

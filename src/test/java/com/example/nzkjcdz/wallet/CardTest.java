@@ -34,7 +34,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** The card wallet and one e-card's details, price stages, stations and charges (issue 9, jobs 6 and 7). */
+/** The card wallet and one e-card's details, price stages, stations and charges. */
 @RunWith(RobolectricTestRunner.class)
 public class CardTest {
 

@@ -31,7 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** My coupons and redeeming a coupon / e-card code (issue 9, jobs 4 and 5). */
+/** My coupons and redeeming a coupon / e-card code. */
 @RunWith(RobolectricTestRunner.class)
 public class CouponTest {
 

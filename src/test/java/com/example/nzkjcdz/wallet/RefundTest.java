@@ -39,7 +39,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Refunds of the wallet balance (issue 11): all at once, the non-refundable view, part of one recharge, the history. */
+/** Refunds of the wallet balance: all at once, the non-refundable view, part of one recharge, the history. */
 @RunWith(RobolectricTestRunner.class)
 public class RefundTest {
 

@@ -38,7 +38,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** The wallet, recharge and the balance reminder (issue 9, jobs 1-3). */
+/** The wallet, recharge and the balance reminder. */
 @RunWith(RobolectricTestRunner.class)
 public class WalletTest {
 

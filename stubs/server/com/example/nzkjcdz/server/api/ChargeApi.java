@@ -1,6 +1,6 @@
 /*
  * Part of the stand-in for the operator's platform server (see StandInServer): scanning a pile,
- * watching a charge, stopping it and settling (issue 8). HTTP: queryGunListIsFree,
+ * watching a charge, stopping it and settling. HTTP: queryGunListIsFree,
  * queryAllTimeDataByMemberNo, querChargeOnline, stopCharge, queryIsStopeByBusId, queryBillDatil,
  * saveComment. The charges are Data.Charge (started by startCharge); they advance with time.
  */

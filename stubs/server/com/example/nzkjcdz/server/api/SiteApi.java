@@ -1,6 +1,6 @@
 /*
  * Part of the stand-in for the operator's platform server (see StandInServer): a site's details,
- * its guns and starting a charge from a gun (issue 7), answered from Data's stations, piles and guns.
+ * its guns and starting a charge from a gun, answered from Data's stations, piles and guns.
  * HTTP: getStationDetail(Unlisted), queryStationPileDatil, collectTwo, cancelCollectTwo,
  * queryElectPriceDatil, queryGunPowDatil, queryGunDatil, addFeedback, getVehicleMember, startCharge,
  * queryIsChargeByBusId, querMemberStatus. Socket: collectTwo, cancelCollectTwo, addFeedback,

@@ -1,6 +1,6 @@
 /*
- * Part of the stand-in for the operator's platform server (see StandInServer): finding a site
- * (issue 6). HTTP: the seller's cities with stations (getStationArea), the paged station list
+ * Part of the stand-in for the operator's platform server (see StandInServer): finding a site.
+ * HTTP: the seller's cities with stations (getStationArea), the paged station list
  * (pageStation, pageStationWithoutLogin: filtered, sorted and paged as asked, distances from the
  * position sent), station search (searchStation, searchStationWithoutLogin), the home page's
  * banners (queryDynamicsActivity), pop-up ad (dynamicsActivityModel), low-balance threshold

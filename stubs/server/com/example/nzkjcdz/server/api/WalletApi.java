@@ -1,6 +1,6 @@
 /*
- * Part of the stand-in for the operator's platform server (see StandInServer): the wallet area
- * (issues 9 and 11). Balances, bonus, recharges and their refundable parts, the flow of revenue
+ * Part of the stand-in for the operator's platform server (see StandInServer): the wallet area.
+ * Balances, bonus, recharges and their refundable parts, the flow of revenue
  * and spending, recharge orders, the balance reminder, coupons, e-cards with their exchange codes,
  * and refund requests with their history, kept per member and changed only by these requests.
  * Billing (WeChat Pay, Alipay, Yangchengtong) is not rebuilt: an order is recorded and stays
