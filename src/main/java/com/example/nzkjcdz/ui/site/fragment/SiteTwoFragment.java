@@ -535,8 +535,8 @@ public class SiteTwoFragment extends BaseFragment implements BGAOnItemChildClick
                         jsonReservationListtwo.clear();
                         int codeid = json.getCode();
                         if (codeid == 0) {
-                            for (JsonReservation.DataBean.RuleTwoBean ttlvo : json.getData().getRuleTwo()) {
-                                jsonReservationListtwo.add(ttlvo);
+                            for (JsonReservation.DataBean.RuleTwoBean ruleTwoBean : json.getData().getRuleTwo()) {
+                                jsonReservationListtwo.add(ruleTwoBean);
                             }
                             desc = json.getData().getDesc();
                         }
