@@ -153,14 +153,19 @@ public class CommunityTest {
         StandIn.idleUntil(() -> list.getAdapter().getCount() == 2);
     }
 
-    @Test
-    public void aCommentsRepliesArePagedThrough() {
-        CommunityApi.Article post = api().articles.get(1);
+    /** Comment 900 on the post, with twelve replies: two pages. */
+    private static CommunityApi.Comment commentWithTwelveReplies(CommunityApi.Article post) {
         CommunityApi.Comment comment = new CommunityApi.Comment(900, post.id, "先结束充电再拔枪", "张三", "100001", "2026-12-02 10:00:00");
         for (int i = 1; i <= 12; i++) {
             comment.replies.add(new CommunityApi.Comment(900 + i, post.id, "回复" + i, "李四车队", "100002", "2026-12-02 11:00:00"));
         }
         post.comments.add(comment);
+        return comment;
+    }
+
+    @Test
+    public void aCommentsRepliesArePagedThrough() {
+        commentWithTwelveReplies(api().articles.get(1));
         standIn.startApp();
         standIn.signIn("13800000001");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), CommentDetailsActivity.class).putExtra("id", "900");
@@ -296,11 +301,7 @@ public class CommunityTest {
     @Test
     public void aRepliesPageThatFailedIsAskedAgainOnTheNextScroll() {
         CommunityApi.Article post = api().articles.get(1);
-        CommunityApi.Comment comment = new CommunityApi.Comment(900, post.id, "先结束充电再拔枪", "张三", "100001", "2026-12-02 10:00:00");
-        for (int i = 1; i <= 12; i++) {
-            comment.replies.add(new CommunityApi.Comment(900 + i, post.id, "回复" + i, "李四车队", "100002", "2026-12-02 11:00:00"));
-        }
-        post.comments.add(comment);
+        CommunityApi.Comment comment = commentWithTwelveReplies(post);
         standIn.startApp();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), CommentDetailsActivity.class).putExtra("id", "900");
         CommentDetailsActivity details = org.robolectric.Robolectric.buildActivity(CommentDetailsActivity.class, intent).setup().visible().get();

@@ -98,15 +98,21 @@ public class CarTest {
                 .setup().visible().get();
     }
 
-    @Test
-    public void addsACarWithThePickedBrandAndType() {
-        signIn();
-        AppCompatActivity add = addCarScreen();
+    /** Opens the car picker on the add-car screen and taps its first brand; returns the brand list. */
+    private static ListView pickTheFirstBrand(AppCompatActivity add) {
         add.findViewById(R.id.et_car_type).performClick();
         idle();
         ListView brands = add.findViewById(R.id.lv_brand);
         StandIn.idleUntil(() -> brands.getCount() == 2);
         brands.performItemClick(null, 0, 0);
+        return brands;
+    }
+
+    @Test
+    public void addsACarWithThePickedBrandAndType() {
+        signIn();
+        AppCompatActivity add = addCarScreen();
+        pickTheFirstBrand(add);
         RecyclerView types = add.findViewById(R.id.recyclerview);
         StandIn.idleUntil(() -> types.getAdapter().getItemCount() == 2);
         pick(types, 0);
@@ -126,11 +132,7 @@ public class CarTest {
     public void backBeforeTheTypesArriveKeepsTheBrandList() {
         signIn();
         AppCompatActivity add = addCarScreen();
-        add.findViewById(R.id.et_car_type).performClick();
-        idle();
-        ListView brands = add.findViewById(R.id.lv_brand);
-        StandIn.idleUntil(() -> brands.getCount() == 2);
-        brands.performItemClick(null, 0, 0);
+        ListView brands = pickTheFirstBrand(add);
         ((View) brands.getParent()).findViewById(R.id.iv_back).performClick(); // before the reply is handled
         okhttp3.OkHttpClient client = org.robolectric.util.ReflectionHelpers.getField(
                 com.example.nzkjcdz.http.okhttp.OkHttpClientManager.getInstance(), "mOkHttpClient");
