@@ -1,6 +1,7 @@
 package com.example.nzkjcdz;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -21,6 +22,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLog;
 
 import java.net.ServerSocket;
 import java.net.Socket;
@@ -98,6 +100,9 @@ public class ApiTest {
         assertEquals(standIn.server.data.seller.no, call.str("sellerNo"));
         assertEquals(0, new JSONObject(reply.data).getInt("failReason"));
         assertNotNull(standIn.server.data.issuedCode(phone));
+        for (ShadowLog.LogItem log : ShadowLog.getLogs()) {
+            assertFalse(log.msg, log.msg.contains("authenticKey" + WelcomeActivity.GetauthenticKey()));
+        }
     }
 
     @Test

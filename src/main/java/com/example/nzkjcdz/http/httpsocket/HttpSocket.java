@@ -147,8 +147,13 @@ public class HttpSocket {
                 + "<head>" + getHeadParams() + "</head>"
                 + "<body>" + getBody() + "</body>"
                 + "</message>";
-        Utils.out("getPostString ： ", postString);
+        Utils.out("getPostString ： ", masked(postString));
         return postString;
+    }
+
+    /** The message as the log shows it: the key after "authenticKey" is written as "***", as getBody logs it. */
+    static String masked(String message) {
+        return message.replaceAll("authenticKey[^<]*", "authenticKey***");
     }
 
     private String getUser() {

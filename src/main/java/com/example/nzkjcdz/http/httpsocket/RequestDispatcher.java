@@ -62,7 +62,7 @@ public class RequestDispatcher {
 
 			String postresponsestring = request.getPostString();
 
-			Utils.out("发送数据:", postresponsestring);
+			Utils.out("发送数据:", HttpSocket.masked(postresponsestring));
 			String postresponsestring_end = postresponsestring;
 			String temp = new StringBuffer()
 					.append("POST")
@@ -76,8 +76,8 @@ public class RequestDispatcher {
 					.append("\n")
 					.append(postresponsestring_end)
 					.toString();
-			Utils.out("发送请求", temp);
-			Log.d("发送请求", temp + "");
+			Utils.out("发送请求", HttpSocket.masked(temp));
+			Log.d("发送请求", HttpSocket.masked(temp) + "");
 			writerpw.write(temp);
 			writerpw.flush();
 			Utils.out("发送请求成功完成", "");
@@ -92,7 +92,7 @@ public class RequestDispatcher {
 				responsestring = responsestring + line;
 			}
 
-			Utils.out("响应报文是:", postresponsestring + "***************" + responsestring);
+			Utils.out("响应报文是:", HttpSocket.masked(postresponsestring) + "***************" + responsestring);
 
 			final String str = responsestring;
 

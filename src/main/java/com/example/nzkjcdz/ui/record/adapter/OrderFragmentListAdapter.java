@@ -71,10 +71,9 @@ public class OrderFragmentListAdapter extends BaseExpandableListAdapter {
 
     @Override
     public int getChildrenCount(int groupPosition) {
-        // A month with no orders still reports one child, so its group keeps a row; getChildView
-        // must then be ready for a child index that has no item behind it.
+        // A month with no orders has no child rows; its group row still shows.
         if ((bigList.get(groupPosition).billsListst.size() == 0)) {
-            return 1;
+            return 0;
         } else {
             return bigList.get(groupPosition).billsListst.size();
         }
@@ -87,8 +86,6 @@ public class OrderFragmentListAdapter extends BaseExpandableListAdapter {
 
     @Override
     public Object getChild(int groupPosition, int childPosition) {
-        // For an empty month this throws for child 0; getChildView calls it inside its try block,
-        // so the row is left as inflated or recycled.
         return bigList.get(groupPosition).billsListst.get(childPosition);
     }
 
@@ -183,7 +180,7 @@ public class OrderFragmentListAdapter extends BaseExpandableListAdapter {
             holder = (ChildHolder) convertView.getTag();
         }
 
-        // Any failure while binding, such as a missing child, unparsable amount or null field, is
+        // Any failure while binding, such as an unparsable amount or null field, is
         // caught and printed, and the view is returned partly bound.
         try {
             // Nothing in a child row is bound until the user's profile is loaded, since the

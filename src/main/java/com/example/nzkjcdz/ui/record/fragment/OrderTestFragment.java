@@ -295,15 +295,14 @@ public class OrderTestFragment extends BaseFragment implements ExpandableListVie
     @Override
     public boolean onChildClick(ExpandableListView parent, View v, int groupPosition, int childPosition, long id) {
         try {
-            // The row is looked up in bigList, which this class never fills, so the exception is
-            // caught and the click does nothing.
-            OrderInfo.OrderItemInfo orderInfo = bigList.get(groupPosition).billsListst.get(childPosition);
+            // The row is looked up in the adapter that shows it.
+            Json.OrderlistBean orderInfo = (Json.OrderlistBean) adapter.getChild(groupPosition, childPosition);
             Bundle bundle = new Bundle();
-            bundle.putString("billNo", orderInfo.busId);
+            bundle.putString("billNo", orderInfo.getBusId());
             bundle.putBoolean("fragment", true);
             // Charging orders open the order detail; every other cast type opens the shopping
             // bill. The tags match the lookups in onBackScanEvent.
-            if (orderInfo.castType.equals("充电")) {
+            if (orderInfo.getCastType().equals("充电")) {
                 OrderDetailFragment orderDetailFragment = new OrderDetailFragment();
                 orderDetailFragment.setArguments(bundle);
                 switchContentAndAddToBackStack(orderDetailFragment, "OrderDetailFragment");

@@ -192,20 +192,21 @@ public class SiteListAdapter extends BGARecyclerViewAdapter<SiteInfo> {
             double service= Double.parseDouble(model.servicePrice==null?"0":model.servicePrice);
             double electric= Double.parseDouble(model.electricPrice==null?"0":model.electricPrice);
             double price = service+electric;
-            // Throws when hasDiscount is null, which skips the rest of this row through the catch.
-            if(model.hasDiscount.equals("1")){
+            if("1".equals(model.hasDiscount)){
                 iv_yh.setVisibility(View.VISIBLE);
 				// With no service fee, only the electric part is shown. Prices arrive scaled by
 				// 10000, so electric = 12000 displays as "1.2".
-				if (model.priceDiff.equals("免服务费")) {
+				if ("免服务费".equals(model.priceDiff)) {
 					tv_price.setText(df.format(electric / 10000));//转换为元进行展示
-				} else {
+				} else if (model.priceDiff != null && model.priceDiff.replace("优惠", "").replace("元", "").matches("\\d+(\\.\\d+)?")) {
 					// priceDiff such as "优惠0.3元" is stripped to 0.3, then scaled by 10000 to match
 					// the raw prices. With price = 15000 the new price is (15000 - 3000) / 10000 =
-					// 1.2.
+					// 1.2. One that is no number shows the whole price.
 					double dou = Double.parseDouble(model.priceDiff.replace("优惠", "").replace("元", "")) * 10000;
 					double newP = (price - dou) / 10000;
 					tv_price.setText(df.format(newP));//转换为元进行展示
+				} else {
+					tv_price.setText(df.format(price / 10000));//转换为元进行展示
 				}
                 double old =price/10000;
                 txt_youhui_old.setText(" ￥"+df.format(old)+"元/度");
@@ -315,16 +316,14 @@ public class SiteListAdapter extends BGARecyclerViewAdapter<SiteInfo> {
                 }
             }
 
-            // Throws when stationRunType is null, which aborts the rest of this row, including the
-            // image and travel time.
-            if(model.stationRunType.equals("4")){
+            if("4".equals(model.stationRunType)){
                 tv_operator.setVisibility(View.VISIBLE);
                 tv_operator.setText("仅支持捷电通支付充电");
             }else{
                 tv_operator.setVisibility(View.GONE);
             }
             ImageView iv_site = helper.getView(R.id.iv_site);
-            if (model.stationPic1.contains("http://")) {
+            if (model.stationPic1 != null && model.stationPic1.contains("http://")) {
                 String picUrl = model.stationPic1;
                 ImageLoader.getInstance().displayImage(picUrl,iv_site, ImageLoadUtils.getSiteListItemIcon());
             } else {

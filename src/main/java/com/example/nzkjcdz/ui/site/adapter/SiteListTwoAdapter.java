@@ -174,21 +174,19 @@ public class SiteListTwoAdapter extends BGARecyclerViewAdapter<SiteInfo> {
             double electricPrice = Double.parseDouble(item.electricPrice == null ? "0" : item.electricPrice);
             double allPrice = servicePrice + electricPrice;
             Utils.out("电费+服务费", allPrice + "");
-            // hasDiscount, priceDiff and stationRunType are compared with equals on the field
-            // itself. A null there throws, and the whole row fill stops at that point.
-            if (item.hasDiscount.equals("1")) {//有优惠
+            if ("1".equals(item.hasDiscount)) {//有优惠
                 llDiscount.setVisibility(View.VISIBLE);
                 ivYh.setVisibility(View.GONE);
-                if (item.priceDiff.equals("免服务费")) {
+                if ("免服务费".equals(item.priceDiff)) {
                     // Prices are divided by 10000 before display, so electricPrice and
                     // servicePrice are held in units 10000 times smaller than the shown yuan per
                     // kWh. For example, 12000 + 3000 shows as 1.5000. The "免服务费" case shows only
                     // the electric part.
                     tvPrice.setText(df.format(electricPrice / 10000));
-                } else if (!TextUtils.isEmpty(item.priceDiff)) {
+                } else if (!TextUtils.isEmpty(item.priceDiff) && item.priceDiff.replace("优惠", "").replace("元", "").matches("\\d+(\\.\\d+)?")) {
                     // priceDiff is parsed after stripping "优惠" and "元", so a value like "优惠5元"
-                    // becomes 5. It is in yuan, so it is subtracted after the /10000 scaling and
-                    // shown as is in tvDiscount.
+                    // becomes 5; one that is no number shows the whole price below. It is in yuan,
+                    // so it is subtracted after the /10000 scaling and shown as is in tvDiscount.
                     double priceDiff = Double.parseDouble(item.priceDiff.replace("优惠", "").replace("元", ""));
                     tvPrice.setText(df.format(allPrice / 10000 - priceDiff));
                     tvDiscount.setText(" ￥" + df.format(priceDiff));
@@ -280,14 +278,14 @@ public class SiteListTwoAdapter extends BGARecyclerViewAdapter<SiteInfo> {
                     llPm.setVisibility(View.GONE);
                 }
             }
-            if (item.stationRunType.equals("4")) {
+            if ("4".equals(item.stationRunType)) {
                 tvOperator.setVisibility(View.VISIBLE);
                 tvOperator.setText("仅支持捷电通支付充电");
             } else {
                 tvOperator.setVisibility(View.GONE);
             }
             ImageView ivSite = (ImageView) helper.getView(R.id.iv_site);
-            if (item.stationPic1.contains("http://")) {
+            if (item.stationPic1 != null && item.stationPic1.contains("http://")) {
                 String url = item.stationPic1;
                 ImageLoader.getInstance().displayImage(url, ivSite, ImageLoadUtils.getSiteListItemIcon());
             } else {

@@ -1,12 +1,13 @@
 package com.example.nzkjcdz.ui.site.bean;
 
+import java.io.Serializable;
 import java.util.List;
 
 /**
  * 预约费用
  */
 
-public class AppointCharge {
+public class AppointCharge implements Serializable {
 
     /**
      * cancelDaily : 40

@@ -202,7 +202,9 @@ public class SiteTwoFragment extends BaseFragment implements BGAOnItemChildClick
                 getActivity().finish();
                 break;
             case R.id.tv_distance:
-                judgeCaution(mSiteDetailInfo);
+                if (mSiteDetailInfo != null) {
+                    judgeCaution(mSiteDetailInfo);
+                }
                 break;
             case R.id.btn_site_collection:
                 //收藏
@@ -231,7 +233,7 @@ public class SiteTwoFragment extends BaseFragment implements BGAOnItemChildClick
             case R.id.rl_Reservation:
                 if (App.getInstance().getToken() == null) {
                     startActivity(new Intent(App.getInstance(), LoginActivity.class));
-                } else {
+                } else if (mSiteDetailInfo != null) {
                     if (!TextUtils.isEmpty(mSiteDetailInfo.data.x) && !TextUtils.isEmpty(mSiteDetailInfo.data.y)) {
                         double dx = Double.valueOf(mSiteDetailInfo.data.x);
                         double dis_s = Double.valueOf(mSiteDetailInfo.data.y);
@@ -292,6 +294,9 @@ public class SiteTwoFragment extends BaseFragment implements BGAOnItemChildClick
                 mHandler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
+                        if (getActivity() == null || !isAdded()) {
+                            return;
+                        }
                         closedialog(dialogUtils);
                         NaviLatLng startLaLo = App.getInstance().whereLocation;
                         try {
