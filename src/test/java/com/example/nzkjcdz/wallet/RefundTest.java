@@ -109,6 +109,8 @@ public class RefundTest {
         NonrefundableActivity nonRefundable = open(NonrefundableActivity.class, intent);
         idleUntil(() -> ((ListView) nonRefundable.findViewById(R.id.listview)).getAdapter().getCount() == 1);
         assertEquals("20.00", text(nonRefundable, R.id.tv_nomoney));
+        click(nonRefundable, R.id.ll_refundable);
+        assertEquals(2, ((RecyclerView) nonRefundable.findViewById(R.id.recyclerView)).getAdapter().getItemCount());
         click(nonRefundable, R.id.bt_ok);
         confirm();
         idleUntil(nonRefundable::isFinishing);

@@ -2,6 +2,7 @@ package com.example.nzkjcdz.ui.refund.fragment;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -139,6 +140,9 @@ public class NonrefundableFragment extends BaseFragment implements BGAOnRVItemCl
         balanceStr = intent.getStringExtra("balanceStr");
         refundInstruction = intent.getStringExtra("refundInstruction");
         ll_fragment.setVisibility(View.GONE);
+        refundsAdapter = new RefundableAdapter(recyclerView, R.layout.item_refundable);
+        recyclerView.setLayoutManager(new LinearLayoutManager(App.getInstance()));
+        recyclerView.setAdapter(refundsAdapter);
         noRefundsAdapter = new NoRefundsTwoAdapter(getActivity(), norefund_list);
         listview.setAdapter(noRefundsAdapter);
         //绑定刷新监听
@@ -262,7 +266,10 @@ public class NonrefundableFragment extends BaseFragment implements BGAOnRVItemCl
                                 // appends to the pages already shown.
                                 if (index == 1) {
                                     norefund_list.clear();
+                                    refund_list.clear();
                                 }
+                                refund_list.addAll(josnRefund.getData().getRechargeLists());
+                                refundsAdapter.setData(refund_list);
 
 
                                 if (josnRefund.getData().getNotRefundList().size() == 0) {

@@ -228,10 +228,10 @@ public class SiteListadapter extends BaseAdapter {
                 holder.tv_price.setText(df.format(electricPrice_d / 100));
             } else if (!TextUtils.isEmpty(data.get(position).priceDiff)) {
                 // A numeric priceDiff is subtracted before scaling. For example, 85 and 5 give
-                // (85-5)/100 = "0.8000", while the discount label shows the raw 5 as "5.0000".
+                // (85-5)/100 = "0.8000", and the discount label shows 5/100 as "0.0500".
                 double priceDiff = Double.parseDouble(data.get(position).priceDiff);
                 holder.tv_price.setText(df.format((electricPrice_d - priceDiff) / 100));
-                holder.tv_discount.setText(" ￥" + df.format(priceDiff));
+                holder.tv_discount.setText(" ￥" + df.format(priceDiff / 100));
             } else {
                 holder.tv_price.setText(df.format(electricPrice_d / 100));
             }

@@ -529,7 +529,11 @@ public class SiteTwoFragment extends BaseFragment implements BGAOnItemChildClick
 
     @Override
     public void resultSucess(int requestType, String Msg) {
-        getActivity().runOnUiThread(new Runnable() {
+        final Activity activity = getActivity();
+        if (activity == null) {
+            return;
+        }
+        activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 if (requestType == 1) {            //获取预约规则
@@ -555,7 +559,7 @@ public class SiteTwoFragment extends BaseFragment implements BGAOnItemChildClick
                         if (codeid == 0) {
                             //预约成功了
                             EventBus.getDefault().post(new IsCharing("2"));
-                            getActivity().runOnUiThread(new Runnable() {
+                            activity.runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
                                     if (dialog != null) {
@@ -563,7 +567,7 @@ public class SiteTwoFragment extends BaseFragment implements BGAOnItemChildClick
                                     }
                                 }
                             });
-                            Intent intent = new Intent(getActivity(), BespeakDetailsActivity.class);
+                            Intent intent = new Intent(activity, BespeakDetailsActivity.class);
                             intent.putExtra("AppointStatusEnum", json.getData().getAppointStatus());
                             intent.putExtra("appointBillId", json.getData().getId() + "");
                             startActivity(intent);
@@ -620,7 +624,11 @@ public class SiteTwoFragment extends BaseFragment implements BGAOnItemChildClick
 
     @Override
     public void resultFailure(int requestType, String Msg) {
-        getActivity().runOnUiThread(new Runnable() {
+        final Activity activity = getActivity();
+        if (activity == null) {
+            return;
+        }
+        activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 showToast("" + Msg);
